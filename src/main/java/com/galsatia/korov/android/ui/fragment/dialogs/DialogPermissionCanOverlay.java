@@ -1,0 +1,66 @@
+package com.galsatia.korov.android.ui.fragment.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galsatia.korov.android.R;
+import com.galsatia.korov.android.helper.DebugLog;
+import com.galsatia.korov.android.helper.events.OverlayPermissionEvent;
+import com.galsatia.korov.android.ui.fragment.FragmentForPermissions;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class DialogPermissionCanOverlay extends Fragment {
+
+    //region Interaction
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+    //endregion
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dialog_overlay, container, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    //region Actions
+    @OnClick void onRateClick() {
+        n().f().a().a(this).c();
+        OverlayPermissionEvent ev = new OverlayPermissionEvent();
+        ev.accepted = true;
+        EventBus.a().c(ev);
+    }
+    //endregion
+
+    @OnClick void onLaterClick() {
+        DebugLog.log("denyOverlayPermission");
+        n().f().a().a(this).c();
+        EventBus.a().c(new OverlayPermissionEvent());
+        p().a()
+                .b(R.id.main_fragment, FragmentForPermissions.newInstance("permission_2"))
+                .b();
+    }
+}

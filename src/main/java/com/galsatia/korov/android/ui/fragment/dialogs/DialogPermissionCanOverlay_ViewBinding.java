@@ -1,0 +1,40 @@
+package com.galsatia.korov.android.ui.fragment.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galsatia.korov.android.R;
+
+public class DialogPermissionCanOverlay_ViewBinding<T extends DialogPermissionCanOverlay>
+    implements Unbinder {
+    protected T target;
+
+    private View denyView;
+
+    private View allowView;
+
+    public DialogPermissionCanOverlay_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.deny, "method 'onLaterClick'");
+        denyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onLaterClick();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.allow, "method 'onRateClick'");
+        allowView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onRateClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package com.galsatia.korov.android.ui.fragment.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galsatia.korov.android.R;
+
+public class RateFragment extends i {
+    private RateListener listener;
+
+    //region Interaction
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.listener = (RateListener) context;
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        this.listener = null;
+    }
+    //endregion
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dialog_rate, container, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    //region Actions
+    @OnClick void onRateClick() {
+        this.listener.onRateSelected();
+    }
+    //endregion
+
+    @OnClick void onLaterClick() {
+        this.listener.onLaterSelected();
+    }
+
+    @OnClick void onOutDialogClicked() {
+        this.n().onBackPressed();
+    }
+
+    public interface RateListener {
+        void onRateSelected();
+
+        void onLaterSelected();
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.galsatia.korov.android.web;
+
+import android.os.Build;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class AdsApiClient {
+
+    private static Gson createGson() {
+        return new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd")
+                .a();
+    }
+
+    private static Interceptor headerInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request original = chain.a();
+
+            HttpUrl originalHttpUrl = original.a();
+            HttpUrl.Builder builder = originalHttpUrl.n();
+
+            builder.a("version", "1.0.13");
+            builder.a("version_code", "" + Build.VERSION.SDK_INT);
+
+            HttpUrl url = builder.c();
+
+            Request.Builder requestBuilder = original.e().url(url).a(original.b(), original.d());
+
+            Request request = requestBuilder.a();
+            return chain.proceed(request);
+        }
+    };
+
+    private static OkHttpClient createHttpClient() {
+        return new OkHttpClient.Builder()
+                .a(headerInterceptor)
+
+                .a();
+    }
+
+    private static Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("http://schedule.example/")
+            .addConverterFactory(GsonConverterFactory.create(createGson()))
+            .a(createHttpClient())
+            .a();
+
+    private static <T> T create(final Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    private static ScheduleTimeAdService service;
+
+    public static ScheduleTimeAdService getService() {
+        if (service == null) {
+            service = create(ScheduleTimeAdService.class);
+        }
+        return service;
+    }
+
+}
