@@ -1,0 +1,39 @@
+// Stand-in for wasabeef's AnimationAdapter: shows the wrapped adapter's rows and follows its notifications.
+package jp.wasabeef.recyclerview.a;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final RecyclerView.Adapter adapter;
+
+    public b_2(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
+        this.adapter = adapter;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                c();
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return adapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        adapter.onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapter.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return adapter.getItemViewType(position);
+    }
+}
