@@ -14,6 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.galsatia.korov.android.R;
 import com.galsatia.korov.android.web.model.AppInfo;
 
@@ -51,7 +55,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder = new ServerAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_top_app, parent, false));
                 break;
             case 1:
-                holder = new FacebookAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fb_result, parent, false));
+                holder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fb_result, parent, false));
                 break;
             case 3:
                 break;
@@ -91,7 +95,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case 1:
                 final AppInfo info1 = apps.get(position - 1);
-                ((FacebookAdViewHolder) holder).bind(info1);
+                ((NativeAdViewHolder) holder).bind(info1);
                 break;
         }
     }
@@ -169,8 +173,8 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * when one is set.
          */
         public void bind(final AppInfo info) {
-            Glide.b(itemView.getContext())
-                    .a(info.image)
+            Glide.with(itemView.getContext())
+                    .load(info.image)
                     .into(iconImageView);
 
             titleTextView.setText(info.title);
@@ -209,8 +213,40 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @BindView(R.id.img_ad)
         protected ImageView imgAd;
 
-        protected NativeAdViewHolder() {
-            super(null);
+        protected NativeAdViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * Fills the card from info.nativeAd and registers the card for the ad's clicks.
+         */
+        public void bind(AppInfo info) {
+            NativeAd nativeAd = info.nativeAd;
+            tvTitle.setText(nativeAd.g());
+            tvDescription.setText(nativeAd.h());
+            btnAction.setText(nativeAd.i());
+            NativeAd.a(nativeAd.f(), imgAd);
+            adChoices.removeAllViews();
+            adChoices.addView(new AdChoicesView(itemView.getContext(), nativeAd, true));
+            nativeAd.registerViewForInteraction(parent);
+        }
+    }
+
+    /**
+     * The AdMob card: its AdView loads a request each time the row is bound.
+     */
+    public class AdMobNativeAdViewHolder extends RecyclerView.ViewHolder {
+
+        private final AdView adView;
+
+        public AdMobNativeAdViewHolder(View itemView) {
+            super(itemView);
+            adView = (AdView) itemView.findViewById(R.id.admob_ad_view);
+        }
+
+        public void bind() {
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

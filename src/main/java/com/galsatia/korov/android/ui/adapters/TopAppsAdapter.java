@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.galsatia.korov.android.R;
 import com.galsatia.korov.android.web.model.AppInfo;
 
@@ -39,7 +41,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder = new ServerAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_top_app, parent, false));
                 break;
             case 1:
-                holder = new FacebookBigAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facebook_big_2, parent, false));
+                holder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facebook_big_2, parent, false));
                 break;
         }
 
@@ -56,7 +58,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case 1:
                 final AppInfo info1 = apps.get(position);
-                ((FacebookBigAdViewHolder) holder).bind(info1);
+                ((NativeAdViewHolder) holder).bind(info1);
                 break;
         }
     }
@@ -114,8 +116,8 @@ public class TopAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void bind(final AppInfo info) {
-            Glide.b(itemView.getContext())
-                    .a(info.image)
+            Glide.with(itemView.getContext())
+                    .load(info.image)
                     .into(iconImageView);
 
             titleTextView.setText(info.title);
@@ -154,8 +156,23 @@ public class TopAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.img_ad)
         protected ImageView imgAd;
 
-        protected NativeAdViewHolder() {
-            super(null);
+        protected NativeAdViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * Fills the card from info.nativeAd and registers the card for the ad's clicks.
+         */
+        public void bind(AppInfo info) {
+            NativeAd nativeAd = info.nativeAd;
+            tvTitle.setText(nativeAd.g());
+            tvDescription.setText(nativeAd.h());
+            btnAction.setText(nativeAd.i());
+            NativeAd.a(nativeAd.f(), imgAd);
+            adChoices.removeAllViews();
+            adChoices.addView(new AdChoicesView(itemView.getContext(), nativeAd, true));
+            nativeAd.registerViewForInteraction(parent);
         }
     }
 
