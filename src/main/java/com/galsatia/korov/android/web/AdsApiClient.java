@@ -21,41 +21,41 @@ public class AdsApiClient {
     private static Gson createGson() {
         return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd")
-                .a();
+                .create();
     }
 
     private static Interceptor headerInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request original = chain.a();
+            Request original = chain.request();
 
-            HttpUrl originalHttpUrl = original.a();
-            HttpUrl.Builder builder = originalHttpUrl.n();
+            HttpUrl originalHttpUrl = original.url();
+            HttpUrl.Builder builder = originalHttpUrl.newBuilder();
 
-            builder.a("version", "1.0.13");
-            builder.a("version_code", "" + Build.VERSION.SDK_INT);
+            builder.addQueryParameter("version", "1.0.13");
+            builder.addQueryParameter("version_code", "" + Build.VERSION.SDK_INT);
 
-            HttpUrl url = builder.c();
+            HttpUrl url = builder.build();
 
-            Request.Builder requestBuilder = original.e().url(url).a(original.b(), original.d());
+            Request.Builder requestBuilder = original.newBuilder().url(url).method(original.method(), original.body());
 
-            Request request = requestBuilder.a();
+            Request request = requestBuilder.build();
             return chain.proceed(request);
         }
     };
 
     private static OkHttpClient createHttpClient() {
         return new OkHttpClient.Builder()
-                .a(headerInterceptor)
+                .addInterceptor(headerInterceptor)
 
-                .a();
+                .build();
     }
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://schedule.example/")
+            .baseUrl(System.getProperty("korov.schedule.url", "http://schedule.example/"))
             .addConverterFactory(GsonConverterFactory.create(createGson()))
-            .a(createHttpClient())
-            .a();
+            .client(createHttpClient())
+            .build();
 
     private static <T> T create(final Class<T> service) {
         return retrofit.create(service);

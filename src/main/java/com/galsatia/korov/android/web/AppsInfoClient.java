@@ -16,29 +16,29 @@ public class AppsInfoClient {
     private static Interceptor langInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request original = chain.a();
+            Request original = chain.request();
 
-            HttpUrl originalHttpUrl = original.a();
-            HttpUrl.Builder builder = originalHttpUrl.n();
-            builder.a("ln", Locale.getDefault().getDisplayLanguage());
-            builder.a("appname", appName);
-            HttpUrl url = builder.c();
+            HttpUrl originalHttpUrl = original.url();
+            HttpUrl.Builder builder = originalHttpUrl.newBuilder();
+            builder.addQueryParameter("ln", Locale.getDefault().getDisplayLanguage());
+            builder.addQueryParameter("appname", appName);
+            HttpUrl url = builder.build();
 
-            Request.Builder requestBuilder = original.e().url(url).a(original.b(), original.d());
+            Request.Builder requestBuilder = original.newBuilder().url(url).method(original.method(), original.body());
 
-            Request request = requestBuilder.a();
+            Request request = requestBuilder.build();
             return chain.proceed(request);
         }
     };
     private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
-            .a(langInterceptor)
-            .a();
+            .addInterceptor(langInterceptor)
+            .build();
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://apps.example")
-            .a(okHttpClient)
-            .addConverterFactory(GsonConverterFactory.a())
-            .a();
+            .baseUrl(System.getProperty("korov.apps.url", "http://apps.example"))
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
 
     private static <T> T create(final Class<T> service) {
         return retrofit.create(service);

@@ -6,9 +6,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BoosterClient {
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://push.example")
-            .addConverterFactory(GsonConverterFactory.a())
-            .a();
+            .baseUrl(System.getProperty("korov.push.url", "http://push.example"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
 
     private static <T> T create(final Class<T> service) {
         return retrofit.create(service);
