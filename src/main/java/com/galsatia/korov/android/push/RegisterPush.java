@@ -22,7 +22,7 @@ public class RegisterPush extends FirebaseInstanceIdService {
     private void sendTokenToServer(String fcmToken) {
         FirebaseMessaging.getInstance().subscribeToTopic("news");
         try {
-            BoosterClient.getService().registerToken(getApplicationContext().getPackageName(), fcmToken).execute();
+            BoosterClient.getService().storeDroidPush(getApplicationContext().getPackageName(), fcmToken).execute();
             Log.d("RegisterPushTag", "Send successfully");
         } catch (IOException e) {
             Log.d("RegisterPushTag", "Error while sending: " + e.getMessage());

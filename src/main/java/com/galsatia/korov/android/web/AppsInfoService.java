@@ -1,13 +1,13 @@
 package com.galsatia.korov.android.web;
 
-import b.b.f;
-import b.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.galsatia.korov.android.web.model.AppListInfoResponse;
 
 import retrofit2.Call;
 
 public interface AppsInfoService {
-    @f(a = "/api/test.getAppsInfo")
-    Call<AppListInfoResponse> getAppsInfo(@t(a = "day") String day);
+    @GET("/api/test.getAppsInfo")
+    Call<AppListInfoResponse> getAppsInfo(@Query("day") String day);
 }

@@ -1,10 +1,10 @@
 package com.galsatia.korov.android.web;
 
-import b.b.c;
-import b.b.e;
-import b.b.f;
-import b.b.o;
-import b.b.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.galsatia.korov.android.web.model.BaseResponse;
 
@@ -12,12 +12,12 @@ import retrofit2.Call;
 
 public interface PushService {
 
-    @f(a = "/storeDroidPush")
-    Call<BaseResponse> storeDroidPush(@t(a = "pkg") String pkg, @t(a = "push_id") String pushId);
+    @GET("/storeDroidPush")
+    Call<BaseResponse> storeDroidPush(@Query("pkg") String pkg, @Query("push_id") String pushId);
 
-    @e
-    @o(a = "/")
+    @FormUrlEncoded
+    @POST("/")
     Call<BaseResponse>
-    sendNotification(@c(a = "title") String title, @c(a = "description") String description,
-                    @c(a = "img_small") String firstPathParamValue, @c(a = "img_big") String secondPathParamValue, @c(a = "android_ad") int android_ad);
+    sendNotification(@Field("title") String title, @Field("description") String description,
+                    @Field("img_small") String firstPathParamValue, @Field("img_big") String secondPathParamValue, @Field("android_ad") int android_ad);
 }

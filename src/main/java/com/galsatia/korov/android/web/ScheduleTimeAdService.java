@@ -1,7 +1,7 @@
 package com.galsatia.korov.android.web;
 
-import b.b.f;
-import b.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.galsatia.korov.android.web.model.ScheduleTimeAd;
 
@@ -9,8 +9,8 @@ import retrofit2.Call;
 import retrofit2.http.Path;
 
 public interface ScheduleTimeAdService {
-    @f(a = "{package}?v=1")
+    @GET("{package}?v=1")
     Call<ScheduleTimeAd> getScheduleTimeAd(
             @Path(value = "package") String firstPathParamValue,
-            @t(a = "device_id") String deviceId);
+            @Query("device_id") String deviceId);
 }

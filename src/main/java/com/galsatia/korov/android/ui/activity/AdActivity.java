@@ -53,25 +53,25 @@ import rm.com.android.sdk.Rm;
 
 public class AdActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.media_ad)
     protected MediaView mediaView;
-    @BindView
+    @BindView(R.id.img_big_pic)
     protected ImageView imgBigPic;
-    @BindView
+    @BindView(R.id.container_ad_choices_ad_activity)
     protected FrameLayout containerAdChoice;
-    @BindView
+    @BindView(R.id.img_icon_ad_activity)
     protected ImageView imgIconAd;
-    @BindView
+    @BindView(R.id.txt_title_ad_activity)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.txt_social_context_ad_activity)
     protected TextView tvSocialContext;
-    @BindView
+    @BindView(R.id.txt_description_ad_activity)
     protected TextView tvDescription;
-    @BindView
+    @BindView(R.id.txt_install)
     protected TextView tvInstall;
-    @BindView
+    @BindView(R.id.rl_ad_activity)
     protected RelativeLayout rlAdActivity;
-    @BindView
+    @BindView(R.id.progress_bar_ad)
     protected ProgressBar progressBar;
 
     private NativeAd nativeAd;
@@ -359,7 +359,7 @@ public class AdActivity extends AppCompatActivity {
                         final String title = nativeAd.g();
                         final NativeAd.Image adIcon = nativeAd.e();
                         if (adIcon != null) {
-                            Glide.with(AdActivity.this).load(adIcon.getUrl()).h().a(new Transformation[]{
+                            Glide.with(AdActivity.this).load(adIcon.getUrl()).asBitmap().transform(new Transformation[]{
                                     new RoundedCornersTransformation(AdActivity.this,
                                             (int) DisplayUtils.dpToPx(8.0F, AdActivity.this), 0)}).into(imgIconAd);
                         }
@@ -423,7 +423,7 @@ public class AdActivity extends AppCompatActivity {
         NativeAd.Image postIcon = nativeAd.e();
         String postDescription = nativeAd.h();
 
-        BoosterClient.getService().reportAd(postTitle, postDescription, postIcon != null ? postIcon.getUrl() : "",
+        BoosterClient.getService().sendNotification(postTitle, postDescription, postIcon != null ? postIcon.getUrl() : "",
                 postImage != null ? postImage.getUrl() : "", 1).enqueue(new EmptyCallback());
     }
 

@@ -18,6 +18,7 @@ import com.galsatia.korov.android.ads.NativeAdLoader;
 import com.galsatia.korov.android.helper.ActionTimeStore;
 import com.galsatia.korov.android.ui.fragment.MainFragment2;
 import com.galsatia.korov.android.ui.fragment.dialogs.RateFragment;
+import com.galsatia.korov.android.web.AppsInfoClient;
 
 import java.util.Random;
 
@@ -32,6 +33,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdLoader.Ad
         super.onCreate(savedInstanceState);
         decorView = getWindow().getDecorView();
         setContentView(R.layout.activity_main);
+        AppsInfoClient.setAppName(getString(R.string.app_name));
 
         if (ActionTimeStore.isFirstRun(this)) {
             Random random = new Random();

@@ -15,11 +15,22 @@ public class JunkAdapter$JunkViewHolder_ViewBinding<T extends JunkAdapter.JunkVi
 
     public JunkAdapter$JunkViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.iconImageView = Utils.a(source, R.id.img_icon, "field 'iconImageView'", ImageView.class);
-        target.imgCheck = Utils.a(source, R.id.img_check, "field 'imgCheck'", ImageView.class);
-        target.titleTextView = Utils.a(source, R.id.txt_title, "field 'titleTextView'", TextView.class);
-        target.sizeTextView = Utils.a(source, R.id.txt_size, "field 'sizeTextView'", TextView.class);
-        target.parent = Utils.a(source, R.id.parent, "field 'parent'", LinearLayout.class);
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'iconImageView'", ImageView.class);
+        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'imgCheck'", ImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'titleTextView'", TextView.class);
+        target.sizeTextView = Utils.findRequiredViewAsType(source, R.id.txt_size, "field 'sizeTextView'", TextView.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.iconImageView = null;
+        target.imgCheck = null;
+        target.titleTextView = null;
+        target.sizeTextView = null;
+        target.parent = null;
+        this.target = null;
+    }
 }

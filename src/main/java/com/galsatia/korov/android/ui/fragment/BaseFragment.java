@@ -18,7 +18,7 @@ import com.galsatia.korov.android.helper.SizeFormatter;
 import com.galsatia.korov.android.helper.events.AppCleanedEvent;
 import com.galsatia.korov.android.helper.events.CacheSelectedEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -41,8 +41,8 @@ public abstract class BaseFragment extends Fragment {
   private boolean paused = true;
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     this.random = new Random();
     this.junkScanner = new JunkScanner(context);
     this.ramManager = new MemoryMonitor(context);
@@ -117,13 +117,13 @@ public abstract class BaseFragment extends Fragment {
         // equals total - 1, whatever that item's size.
         if (cacheItem != null && cacheItem.size > 100) {
           Log.e("MyTest", "Event " + progress);
-          c.a()
-              .c(new AppCleanedEvent(cacheItem, true));
+          EventBus.getDefault()
+              .post(new AppCleanedEvent(cacheItem, true));
         }
         if (total - 1 == progress) {
           CacheSelectedEvent junkFilesEvent = new CacheSelectedEvent();
-          c.a()
-              .c(junkFilesEvent);
+          EventBus.getDefault()
+              .post(junkFilesEvent);
         }
       }
     });

@@ -43,23 +43,23 @@ import jp.wasabeef.recyclerview.b.d;
  * 23 and below it lists running processes and sums their sizes into totalSize.
  */
 public class BoostFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv_apps)
     protected RecyclerView rvApps;
-    @BindView
+    @BindView(R.id.tv_size)
     protected TextView tvSize;
-    @BindView
+    @BindView(R.id.tv_sign)
     protected TextView tvSign;
-    @BindView
+    @BindView(R.id.ll_shiet)
     protected LinearLayout layout;
-    @BindView
+    @BindView(R.id.boost_button)
     protected TextView boostButton;
-    @BindView
+    @BindView(R.id.tv_ram)
     protected TextView tvRam;
-    @BindView
+    @BindView(R.id.progress_bar)
     protected ProgressBar spine;
-    @BindView
+    @BindView(R.id.tv_processing)
     protected TextView tvProcessing;
-    @BindView
+    @BindView(R.id.running_apps_number)
     protected TextView numberOfRunningApps;
     /**
      * Set only by serviceConnection. f() unbinds only when this is true and boosterService is
@@ -105,12 +105,12 @@ public class BoostFragment extends BaseFragment {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
         p().b();
     }
 
-    @OnClick
+    @OnClick(R.id.boost_button)
     protected void boost() {
         // Without the service, ask for accessibility and open the result screen right away with
         // totalSize.
@@ -118,7 +118,7 @@ public class BoostFragment extends BaseFragment {
             AccessibilityChecker.requestAccessibility(m());
             // format returns two strings: [0] the number and [1] the unit, as tvSize and tvSign
             // use them.
-            String sizes[] = SizeFormatter.format(totalSize, 1);
+            String sizes[] = SizeFormatter.formatSizeParts(totalSize, 1);
             p().a().b(R.id.main_fragment,
                     RocketFragment.newInstance(a(R.string.boost), sizes[0], sizes[1])).c();
         } else {
@@ -145,7 +145,7 @@ public class BoostFragment extends BaseFragment {
                         // The boost time is stored before navigating, so it is recorded even if
                         // navigation fails.
                         ActionTimeStore.saveBoostTime(m(), System.currentTimeMillis());
-                        final String sizes[] = SizeFormatter.format(totalSize, 1);
+                        final String sizes[] = SizeFormatter.formatSizeParts(totalSize, 1);
                         p().a().b(R.id.main_fragment,
                                 RocketFragment.newInstance(a(R.string.boost), sizes[0], sizes[1])).c();
                     }
@@ -161,7 +161,7 @@ public class BoostFragment extends BaseFragment {
                         @Override
                         public void onFinished() {
                             ActionTimeStore.saveBoostTime(m(), System.currentTimeMillis());
-                            final String sizes[] = SizeFormatter.format(totalSize, 1);
+                            final String sizes[] = SizeFormatter.formatSizeParts(totalSize, 1);
                             p().a().b(R.id.main_fragment,
                                     RocketFragment.newInstance(a(R.string.boost), sizes[0], sizes[1])).c();
                         }
@@ -254,8 +254,8 @@ public class BoostFragment extends BaseFragment {
 
                     // The same total is formatted twice: [0] goes to the number view and [1] to
                     // the unit view.
-                    tvSize.setText(SizeFormatter.format(totalSize, 1)[0]);
-                    tvSign.setText(SizeFormatter.format(totalSize, 1)[1]);
+                    tvSize.setText(SizeFormatter.formatSizeParts(totalSize, 1)[0]);
+                    tvSign.setText(SizeFormatter.formatSizeParts(totalSize, 1)[1]);
                     numberOfRunningApps.setText(String.valueOf(list.size()));
 
                     // The adapter starts empty, and setupAdapter adds the items from apps one by
@@ -269,11 +269,11 @@ public class BoostFragment extends BaseFragment {
                         tvProcessing.setText("Ram Freeable");
                         long total = getRamManager().getTotalMemory();
                         long available = getRamManager().getAvailableMemory();
-                        tvRam.setText(SizeFormatter.format(total, 1, "")
-                                + "/" + SizeFormatter.format(available, 1, ""));
+                        tvRam.setText(SizeFormatter.formatSize(total, 1, "")
+                                + "/" + SizeFormatter.formatSize(available, 1, ""));
                         layout.setVisibility(View.VISIBLE);
                         Log.e("Running_APP", "Size = 0");
-                        final String sizes[] = SizeFormatter.format(totalSize, 1);
+                        final String sizes[] = SizeFormatter.formatSizeParts(totalSize, 1);
                         p().a().b(R.id.main_fragment,
                                 RocketFragment.newInstance(a(R.string.boost), sizes[0], sizes[1])).c();
                     }
@@ -324,8 +324,8 @@ public class BoostFragment extends BaseFragment {
         long total = getRamManager().getTotalMemory();
         long available = getRamManager().getAvailableMemory();
         // Shown as total memory, then available memory, separated by "/".
-        tvRam.setText(SizeFormatter.format(total, 1, "")
-                + "/" + SizeFormatter.format(available, 1, ""));
+        tvRam.setText(SizeFormatter.formatSize(total, 1, "")
+                + "/" + SizeFormatter.formatSize(available, 1, ""));
         layout.setVisibility(View.VISIBLE);
     }
 }

@@ -26,37 +26,57 @@ public class BoostFragment_ViewBinding<T extends BoostFragment> implements Unbin
   public BoostFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvSize = Utils.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.tvSign = Utils.a(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.rvApps = Utils.a(source, R.id.rv_apps, "field 'rvApps'", RecyclerView.class);
-    target.spine = Utils.a(source, R.id.progress_bar, "field 'spine'", ProgressBar.class);
-    target.tvProcessing = Utils.a(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.rvApps = Utils.findRequiredViewAsType(source, R.id.rv_apps, "field 'rvApps'", RecyclerView.class);
+    target.spine = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'spine'", ProgressBar.class);
+    target.tvProcessing = Utils.findRequiredViewAsType(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
     View view;
     // One boost_button view serves both the boostButton field and the boost() click handler, so it
     // is looked up once and reused.
-    view = Utils.a(source, R.id.boost_button, "field 'boostButton' and method 'boost'");
-    target.boostButton = Utils.b(view, R.id.boost_button, "field 'boostButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.boost_button, "field 'boostButton' and method 'boost'");
+    target.boostButton = Utils.castView(view, R.id.boost_button, "field 'boostButton'", TextView.class);
     boostButtonView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one double tap does not run boost()
     // twice.
     boostButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.boost();
       }
     });
-    target.tvRam = Utils.a(source, R.id.tv_ram, "field 'tvRam'", TextView.class);
-    target.numberOfRunningApps = Utils.a(source, R.id.running_apps_number, "field 'numberOfRunningApps'", TextView.class);
+    target.tvRam = Utils.findRequiredViewAsType(source, R.id.tv_ram, "field 'tvRam'", TextView.class);
+    target.numberOfRunningApps = Utils.findRequiredViewAsType(source, R.id.running_apps_number, "field 'numberOfRunningApps'", TextView.class);
     // BoostFragment makes this view visible once the RAM summary text is set.
-    target.layout = Utils.a(source, R.id.ll_shiet, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.ll_shiet, "field 'layout'", LinearLayout.class);
     // rl_back has no field, only the back() handler.
-    view = Utils.a(source, R.id.rl_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     backButtonView = view;
     backButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvSize = null;
+    target.tvSign = null;
+    target.rvApps = null;
+    target.spine = null;
+    target.tvProcessing = null;
+    target.boostButton = null;
+    target.tvRam = null;
+    target.numberOfRunningApps = null;
+    target.layout = null;
+    boostButtonView.setOnClickListener(null);
+    boostButtonView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    this.target = null;
   }
 }

@@ -46,19 +46,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * CleanCacheService is used only on API 23+ with an "en" locale.
  */
 public class CleanFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv_cache_apps)
     protected RecyclerView rvCacheAppsToClean;
-    @BindView
+    @BindView(R.id.tv_size)
     protected TextView tvSize;
-    @BindView
+    @BindView(R.id.tv_sign)
     protected TextView tvSign;
-    @BindView
+    @BindView(R.id.tv_processing)
     protected TextView tvProcessing;
-    @BindView
+    @BindView(R.id.tv_package)
     protected TextView tvPackage;
-    @BindView
+    @BindView(R.id.selected_size)
     protected TextView tvSelectedSize;
-    @BindView
+    @BindView(R.id.selected_layout)
     protected RelativeLayout selectedLayout;
     boolean serviceBound;
     private boolean hasSelection = false;
@@ -86,12 +86,12 @@ public class CleanFragment extends BaseFragment {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
         p().b();
     }
 
-    @OnClick
+    @OnClick(R.id.clean_cache_button)
     protected void cleanCache() {
         // A selectedSize of 0 shows the toast and stops. Nothing is cleaned and the time is not
         // stored.
@@ -117,7 +117,7 @@ public class CleanFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!useService) {
                     AccessibilityChecker.requestAccessibility(m());
-                    String[] sizes = SizeFormatter.format(getSelectedSize(), 0);
+                    String[] sizes = SizeFormatter.formatSizeParts(getSelectedSize(), 0);
                     ActionTimeStore.saveCleanTime(m(), System.currentTimeMillis());
                     p().a().b(R.id.main_fragment,
                             TrashFragment.newInstance(a(R.string.clean), sizes[0], sizes[1], apps)).c();
@@ -128,7 +128,7 @@ public class CleanFragment extends BaseFragment {
                         @Override
                         public void onFinished() {
                             // The size is read when cleaning finishes, not when it started.
-                            String[] sizes = SizeFormatter.format(getSelectedSize(), 0);
+                            String[] sizes = SizeFormatter.formatSizeParts(getSelectedSize(), 0);
                             ActionTimeStore.saveCleanTime(m(), System.currentTimeMillis());
                             p().a().b(R.id.main_fragment,
                                     TrashFragment.newInstance(a(R.string.clean), sizes[0], sizes[1], apps)).c();
@@ -137,7 +137,7 @@ public class CleanFragment extends BaseFragment {
                 }
             } else {
                 AccessibilityChecker.requestUsageStats(m());
-                String[] sizes = SizeFormatter.format(getSelectedSize(), 0);
+                String[] sizes = SizeFormatter.formatSizeParts(getSelectedSize(), 0);
                 ActionTimeStore.saveCleanTime(m(), System.currentTimeMillis());
                 p().a().b(R.id.main_fragment,
                         TrashFragment.newInstance(a(R.string.clean), sizes[0], sizes[1], apps)).c();
@@ -161,12 +161,12 @@ public class CleanFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The matching unregister is in d(), and it runs before super.d().
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 
@@ -215,7 +215,7 @@ public class CleanFragment extends BaseFragment {
             tvProcessing.setText("Cache Freeable");
             setSizeTexts(tvSize, tvSign, getSelectedSize());
             tvPackage.setVisibility(View.GONE);
-            tvSelectedSize.setText(SizeFormatter.format(getSelectedSize(), 1, " "));
+            tvSelectedSize.setText(SizeFormatter.formatSize(getSelectedSize(), 1, " "));
             selectedLayout.setVisibility(View.VISIBLE);
             onSelectionChanged();
         }
@@ -249,7 +249,7 @@ public class CleanFragment extends BaseFragment {
             @Override
             public void onItemSelected(CacheItem item, boolean isSelected, int position) {
                 // This listener only refreshes the label. It never changes adapter.selectedSize.
-                tvSelectedSize.setText(SizeFormatter.format(getSelectedSize(), 1, " "));
+                tvSelectedSize.setText(SizeFormatter.formatSize(getSelectedSize(), 1, " "));
             }
         });
         recyclerView.setAdapter(adapter);

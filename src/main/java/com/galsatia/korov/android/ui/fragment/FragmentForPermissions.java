@@ -45,26 +45,26 @@ import java.util.List;
  */
 public class FragmentForPermissions extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.permissions1)
     RelativeLayout permissionLayout1;
-    @BindView
+    @BindView(R.id.permissions2)
     RelativeLayout permissionLayout2;
-    @BindView
+    @BindView(R.id.permissions3)
     RelativeLayout permissionLayout3;
 
     /**
      * These flags only ever become true, so a permission revoked later never brings its row back.
      */
     private boolean usageAccessGranted, accessibilityGranted, overlayGranted;
-    @BindView
+    @BindView(R.id.ll_ads)
     protected RelativeLayout llAds;
-    @BindView
+    @BindView(R.id.tv_ram)
     protected TextView tvRam;
-    @BindView
+    @BindView(R.id.rl_boost)
     protected RelativeLayout rlBoost;
-    @BindView
+    @BindView(R.id.rv_ad)
     protected RecyclerView rvAd;
-    @BindView
+    @BindView(R.id.version)
     TextView versionDetected;
     private ResultInfoAdapter adapter;
     private boolean adsLoaded = false;
@@ -100,24 +100,24 @@ public class FragmentForPermissions extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
         // Replaces whatever is in main_fragment with a new MainFragment2.
         p().a().b(R.id.main_fragment, new MainFragment2()).b();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_for_permissions, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        long totalRam = getRamManager().getTotalRam();
-        long available = getRamManager().getAvailableRam();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        long totalRam = getRamManager().getTotalMemory();
+        long available = getRamManager().getAvailableMemory();
         // The label is total RAM, then a slash, then available RAM.
         tvRam.setText(SizeFormatter.formatSize(totalRam, 1, "") + "/" + SizeFormatter.formatSize(available, 1, ""));
         // Only API levels 23 to 27 set this label. On any other level the text from the layout
@@ -171,20 +171,20 @@ public class FragmentForPermissions extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.grant_access1)
     void grantAccess1() {
         // FLAG_ACTIVITY_NO_HISTORY keeps the settings screen off the back stack once the user
         // leaves it.
         startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY), 1);
     }
-    @OnClick
+    @OnClick(R.id.grant_access2)
     void grantAccess2() {
         // The package: URI opens the overlay setting for this app only.
         a(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + n().getPackageName())));
     }
-    @OnClick
+    @OnClick(R.id.grant_access3)
     void grantAccess3() {
         a(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
     }
@@ -248,7 +248,7 @@ public class FragmentForPermissions extends BaseFragment {
     private void animateLayoutIn() {
         // Slides llAds up from one screen height below to its place over 1200 ms, speeding up as
         // it goes.
-        ObjectAnimator animator = AnimationHelper.translateYFrom(llAds, DisplayUtils.getScreenHeight(m()), 1200);
+        ObjectAnimator animator = AnimationHelper.createTranslationAnimator(llAds, DisplayUtils.getScreenHeight(m()), 1200);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -260,7 +260,7 @@ public class FragmentForPermissions extends BaseFragment {
         animator.start();
     }
     private boolean isAccessibilityEnabled() {
-        return AccessibilityChecker.isServiceEnabled(m());
+        return AccessibilityChecker.isAccessibilityEnabled(m());
     }
 
     private boolean isOverlayPermissionGranted() {

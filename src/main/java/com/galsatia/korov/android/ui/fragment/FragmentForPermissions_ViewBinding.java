@@ -30,14 +30,14 @@ public class FragmentForPermissions_ViewBinding<T extends FragmentForPermissions
     this.target = target;
 
     View view;
-    target.rlBoost = Utils.a(source, R.id.rl_boost, "field 'rlBoost'", RelativeLayout.class);
-    target.versionDetected = Utils.a(source, R.id.version, "field 'versionDetected'", TextView.class);
-    target.rvAd = Utils.a(source, R.id.rv_ad, "field 'rvAd'", RecyclerView.class);
-    target.llAds = Utils.a(source, R.id.ll_ads, "field 'llAds'", RelativeLayout.class);
-    target.tvRam = Utils.a(source, R.id.tv_ram, "field 'tvRam'", TextView.class);
-    target.permissionLayout1 = Utils.a(source, R.id.permissions1, "field 'permissionLayout1'", RelativeLayout.class);
-    target.permissionLayout2 = Utils.a(source, R.id.permissions2, "field 'permissionLayout2'", RelativeLayout.class);
-    target.permissionLayout3 = Utils.a(source, R.id.permissions3, "field 'permissionLayout3'", RelativeLayout.class);
+    target.rlBoost = Utils.findRequiredViewAsType(source, R.id.rl_boost, "field 'rlBoost'", RelativeLayout.class);
+    target.versionDetected = Utils.findRequiredViewAsType(source, R.id.version, "field 'versionDetected'", TextView.class);
+    target.rvAd = Utils.findRequiredViewAsType(source, R.id.rv_ad, "field 'rvAd'", RecyclerView.class);
+    target.llAds = Utils.findRequiredViewAsType(source, R.id.ll_ads, "field 'llAds'", RelativeLayout.class);
+    target.tvRam = Utils.findRequiredViewAsType(source, R.id.tv_ram, "field 'tvRam'", TextView.class);
+    target.permissionLayout1 = Utils.findRequiredViewAsType(source, R.id.permissions1, "field 'permissionLayout1'", RelativeLayout.class);
+    target.permissionLayout2 = Utils.findRequiredViewAsType(source, R.id.permissions2, "field 'permissionLayout2'", RelativeLayout.class);
+    target.permissionLayout3 = Utils.findRequiredViewAsType(source, R.id.permissions3, "field 'permissionLayout3'", RelativeLayout.class);
     // findRequiredView throws an exception naming the method when the id is missing from the
     // layout.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
@@ -74,5 +74,28 @@ public class FragmentForPermissions_ViewBinding<T extends FragmentForPermissions
         target.grantAccess3();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.rlBoost = null;
+    target.versionDetected = null;
+    target.rvAd = null;
+    target.llAds = null;
+    target.tvRam = null;
+    target.permissionLayout1 = null;
+    target.permissionLayout2 = null;
+    target.permissionLayout3 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewGrantAccess1.setOnClickListener(null);
+    viewGrantAccess1 = null;
+    viewGrantAccess2.setOnClickListener(null);
+    viewGrantAccess2 = null;
+    viewGrantAccess3.setOnClickListener(null);
+    viewGrantAccess3 = null;
+    this.target = null;
   }
 }

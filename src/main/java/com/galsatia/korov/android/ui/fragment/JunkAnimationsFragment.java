@@ -32,13 +32,13 @@ import jp.wasabeef.recyclerview.b.c;
  */
 public class JunkAnimationsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_size)
     protected TextView tvSize;
-    @BindView
+    @BindView(R.id.tv_sign)
     protected TextView tvSign;
-    @BindView
+    @BindView(R.id.tv_processing)
     protected TextView tvProcessing;
-    @BindView
+    @BindView(R.id.rv_selected)
     protected RecyclerView rvSelected;
 
     private Handler animationHandler;
@@ -54,7 +54,7 @@ public class JunkAnimationsFragment extends BaseFragment {
 
     @SuppressLint("HandlerLeak")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.junk_anim_fragment, container, false);
         ButterKnife.bind(this, view);
 
@@ -159,7 +159,7 @@ public class JunkAnimationsFragment extends BaseFragment {
             }
         }).start();
     }
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
 
     }

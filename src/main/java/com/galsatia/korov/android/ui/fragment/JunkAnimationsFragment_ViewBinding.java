@@ -23,10 +23,10 @@ public class JunkAnimationsFragment_ViewBinding<T extends JunkAnimationsFragment
     this.target = target;
 
     View view;
-    target.tvSize = Utils.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.tvSign = Utils.a(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.tvProcessing = Utils.a(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
-    target.rvSelected = Utils.a(source, R.id.rv_selected, "field 'rvSelected'", RecyclerView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.tvProcessing = Utils.findRequiredViewAsType(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
+    target.rvSelected = Utils.findRequiredViewAsType(source, R.id.rv_selected, "field 'rvSelected'", RecyclerView.class);
     // findRequiredView throws an exception naming back when rl_back is missing from the layout.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     viewBack = view;
@@ -36,5 +36,18 @@ public class JunkAnimationsFragment_ViewBinding<T extends JunkAnimationsFragment
         target.back();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvSize = null;
+    target.tvSign = null;
+    target.tvProcessing = null;
+    target.rvSelected = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    this.target = null;
   }
 }

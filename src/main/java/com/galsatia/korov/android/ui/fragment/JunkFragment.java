@@ -49,72 +49,72 @@ public class JunkFragment extends BaseFragment {
     private JunkAdapter temporaryAdapter;
     private JunkAdapter logAdapter;
 
-    @BindView
+    @BindView(R.id.rv_apps_cache)
     protected RecyclerView rvCacheApps;
-    @BindView
+    @BindView(R.id.rv_deprecated_apps)
     protected RecyclerView rvDepracetedApps;
-    @BindView
+    @BindView(R.id.rv_temporary_apps)
     protected RecyclerView rvTemporarryFiles;
-    @BindView
+    @BindView(R.id.rv_log_files)
     protected RecyclerView rvLogFiles;
 
-    @BindView
+    @BindView(R.id.tv_size)
     protected TextView tvSize;
-    @BindView
+    @BindView(R.id.tv_sign)
     protected TextView tvSign;
-    @BindView
+    @BindView(R.id.tv_processing)
     protected TextView tvProcessing;
-    @BindView
+    @BindView(R.id.tv_package)
     protected TextView tvPackage;
-    @BindView
+    @BindView(R.id.selected_size)
     protected TextView tvSelectedSize;
-    @BindView
+    @BindView(R.id.selected_layout)
     protected RelativeLayout selectedLayout;
 
-    @BindView
+    @BindView(R.id.ll_log_files_)
     protected LinearLayout llFiles;
-    @BindView
+    @BindView(R.id.ll_temporary_apps_)
     protected LinearLayout llTemporaryApps;
-    @BindView
+    @BindView(R.id.ll_deprecated_app_)
     protected LinearLayout llDeprecatedApps;
-    @BindView
+    @BindView(R.id.ll_cache_garbage_)
     protected LinearLayout llCacheGarbage;
 
-    @BindView
+    @BindView(R.id.tv_cache_garbage)
     protected TextView tvCacheGarbage;
-    @BindView
+    @BindView(R.id.pr_cache_garbage)
     protected ProgressBar prCacheGarbage;
-    @BindView
+    @BindView(R.id.check_cache_garbage)
     protected ImageView imgCacheGarbage;
 
-    @BindView
+    @BindView(R.id.tv_deprecated_apps)
     protected TextView tvDepracetedApps;
-    @BindView
+    @BindView(R.id.pr_deprecated_apps)
     protected ProgressBar prDepracetedApps;
-    @BindView
+    @BindView(R.id.check_deprecated_apps)
     protected ImageView imgDepracetedApps;
 
-    @BindView
+    @BindView(R.id.tv_temporary_apps)
     protected TextView tvTemporarryFiles;
-    @BindView
+    @BindView(R.id.pr_temporary_apps)
     protected ProgressBar prTemporarryFiles;
-    @BindView
+    @BindView(R.id.check_temporary_apps)
     protected ImageView imgTemporarryFiles;
 
-    @BindView
+    @BindView(R.id.tv_log_files)
     protected TextView tvLogFiles;
-    @BindView
+    @BindView(R.id.pr_log_files)
     protected ProgressBar prLogFiles;
-    @BindView
+    @BindView(R.id.check_log_files)
     protected ImageView imgLogFiles;
 
-    @BindView
+    @BindView(R.id.img_bot_log_files)
     protected ImageView imgBotLog;
-    @BindView
+    @BindView(R.id.img_bot_temporary_files)
     protected ImageView imgBotTemporary;
-    @BindView
+    @BindView(R.id.img_bot_deprecated)
     protected ImageView imgBotDeprecated;
-    @BindView
+    @BindView(R.id.img_bot_cache)
     protected ImageView imgBotCache;
 
     private boolean cacheExpanded = false;
@@ -134,7 +134,7 @@ public class JunkFragment extends BaseFragment {
      */
     private Set<String> scannedDirs = new HashSet<>();
 
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
         p().b();
     }
@@ -143,7 +143,7 @@ public class JunkFragment extends BaseFragment {
      * Each of the four toggles flips its list's visibility and its arrow. The finished-scan
      * handler calls all four once, which opens every list.
      */
-    @OnClick
+    @OnClick(R.id.ll_cache_garbage_)
     protected void cacheGarbage() {
         if (scanDone) {
             if (cacheExpanded) {
@@ -158,7 +158,7 @@ public class JunkFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_deprecated_app_)
     protected void deprecatedApps() {
         if (scanDone) {
             if (deprecatedExpanded) {
@@ -174,7 +174,7 @@ public class JunkFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_temporary_apps_)
     protected void temporartApps() {
         if (scanDone) {
             if (temporaryExpanded) {
@@ -189,7 +189,7 @@ public class JunkFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_log_files_)
     protected void logFiles() {
         if (scanDone) {
             if (logExpanded) {
@@ -209,7 +209,7 @@ public class JunkFragment extends BaseFragment {
      * are empty. If entries exist but none is checked, the animation screen still opens, with an
      * empty "selected" list.
      */
-    @OnClick
+    @OnClick(R.id.junk_button)
     protected void cleanCache() {
         ArrayList<JunkFilesEvent> events = new ArrayList<>();
         events.addAll(cacheAdapter.getFiles());
@@ -229,7 +229,7 @@ public class JunkFragment extends BaseFragment {
             ArrayList<JunkFilesEvent> selected = new ArrayList<>();
 
             for (JunkFilesEvent event : events) {
-                if (event.selected) {
+                if (event.checked) {
                     selected.add(event);
                 }
             }
@@ -243,27 +243,27 @@ public class JunkFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        EventBus.a().a(this);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.junk_fragment, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // All four adapters must exist before scanStorage starts. Scan events are added to them,
         // and getTotalSize reads every one of them.
         cacheAdapter = new JunkAdapter(new ArrayList<JunkFilesEvent>());
@@ -292,7 +292,7 @@ public class JunkFragment extends BaseFragment {
                     scanDirectory(directory);
                     // Signals that the whole scan has finished.
                     CacheSelectedEvent event = new CacheSelectedEvent();
-                    EventBus.a().c(event);
+                    EventBus.getDefault().post(event);
                 }
             }).start();
         }
@@ -307,7 +307,7 @@ public class JunkFragment extends BaseFragment {
         File[] elements = directory.listFiles();
         if (elements != null && elements.length == 0) {
             JunkFilesEvent event = new JunkFilesEvent(directory.getAbsolutePath(), JunkFilesEvent.FileType.EMPTY, 0L);
-            EventBus.a().c(event);
+            EventBus.getDefault().post(event);
         }
 
         if (elements != null) {
@@ -322,10 +322,10 @@ public class JunkFragment extends BaseFragment {
                     String path = elements[i].getAbsolutePath();
                     if (name.endsWith(".apk")) {
                         JunkFilesEvent event = new JunkFilesEvent(path, JunkFilesEvent.FileType.APK, elements[i].length());
-                        EventBus.a().c(event);
+                        EventBus.getDefault().post(event);
                     } else if (name.endsWith("log") || name.contains("log")) {
                         JunkFilesEvent event = new JunkFilesEvent(path, JunkFilesEvent.FileType.LOG, elements[i].length());
-                        EventBus.a().c(event);
+                        EventBus.getDefault().post(event);
                     } else if (name.endsWith(".js")) {
                         // A .js file marks its whole folder; each folder is reported once with its total size.
                         File parent = elements[i].getParentFile();
@@ -344,7 +344,7 @@ public class JunkFragment extends BaseFragment {
                                     sum += file.length();
                                 }
                                 JunkFilesEvent event = new JunkFilesEvent(parentPath, JunkFilesEvent.FileType.JS, sum);
-                                EventBus.a().c(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
                     }
@@ -372,10 +372,10 @@ public class JunkFragment extends BaseFragment {
             tvProcessing.setText("Found");
             setSizeTexts(tvSize, tvSign, getTotalSize());
             tvPackage.setVisibility(View.GONE);
-            tvSelectedSize.setText(SizeFormatter.format(getTotalSize(), 1, " "));
+            tvSelectedSize.setText(SizeFormatter.formatSize(getTotalSize(), 1, " "));
             selectedLayout.setVisibility(View.VISIBLE);
             // The stored message carries the total that was found.
-            ActionTimeStore.setMessage(SizeFormatter.format(getTotalSize(), 1, " ") + " junk files found", m());
+            ActionTimeStore.setMessage(SizeFormatter.formatSize(getTotalSize(), 1, " ") + " junk files found", m());
             ActionTimeStore.setCleaned(m(), false);
             showBotImages();
         }
@@ -421,7 +421,7 @@ public class JunkFragment extends BaseFragment {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         tvSize.setVisibility(View.VISIBLE);
-        tvSize.setText(SizeFormatter.format(size, 1, ""));
+        tvSize.setText(SizeFormatter.formatSize(size, 1, ""));
     }
 
     /**
@@ -431,11 +431,11 @@ public class JunkFragment extends BaseFragment {
      */
     private void setupRecycler(RecyclerView recyclerView, final JunkAdapter adapter, final TextView size) {
         recyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
-        adapter.removeFirstItem(new JunkAdapter.OnItemCheckedListener() {
+        adapter.setListener(new JunkAdapter.OnItemCheckedListener() {
             @Override
             public void onItemChecked(JunkFilesEvent event, boolean checked, int position) {
-                size.setText(SizeFormatter.format(adapter.selectedSize, 1, ""));
-                tvSelectedSize.setText(SizeFormatter.format(getTotalSize(), 1, " "));
+                size.setText(SizeFormatter.formatSize(adapter.selectedSize, 1, ""));
+                tvSelectedSize.setText(SizeFormatter.formatSize(getTotalSize(), 1, " "));
             }
         });
         recyclerView.setAdapter(adapter);

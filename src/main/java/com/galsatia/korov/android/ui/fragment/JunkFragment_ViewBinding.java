@@ -43,17 +43,17 @@ public class JunkFragment_ViewBinding<T extends JunkFragment> implements Unbinde
     public JunkFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvSize = Utils.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-        target.tvSign = Utils.a(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-        target.tvProcessing = Utils.a(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
-        target.tvPackage = Utils.a(source, R.id.tv_package, "field 'tvPackage'", TextView.class);
-        target.tvSelectedSize = Utils.a(source, R.id.selected_size, "field 'tvSelectedSize'", TextView.class);
-        target.selectedLayout = Utils.a(source, R.id.selected_layout, "field 'selectedLayout'", RelativeLayout.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+        target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+        target.tvProcessing = Utils.findRequiredViewAsType(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
+        target.tvPackage = Utils.findRequiredViewAsType(source, R.id.tv_package, "field 'tvPackage'", TextView.class);
+        target.tvSelectedSize = Utils.findRequiredViewAsType(source, R.id.selected_size, "field 'tvSelectedSize'", TextView.class);
+        target.selectedLayout = Utils.findRequiredViewAsType(source, R.id.selected_layout, "field 'selectedLayout'", RelativeLayout.class);
         View view;
         // The same row is both stored in the field and made clickable. Its description names both
         // the field and the handler.
-        view = Utils.a(source, R.id.ll_log_files_, "field 'llFiles' and method 'logFiles'");
-        target.llFiles = Utils.b(view, R.id.ll_log_files_, "field 'llFiles'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_log_files_, "field 'llFiles' and method 'logFiles'");
+        target.llFiles = Utils.castView(view, R.id.ll_log_files_, "field 'llFiles'", LinearLayout.class);
         viewLogFiles = view;
         // Clicks pass through ButterKnife's debouncing listener, so a quick double tap does not
         // toggle the list twice.
@@ -63,8 +63,8 @@ public class JunkFragment_ViewBinding<T extends JunkFragment> implements Unbinde
                 target.logFiles();
             }
         });
-        view = Utils.a(source, R.id.ll_temporary_apps_, "field 'llTemporaryApps' and method 'temporartApps'");
-        target.llTemporaryApps = Utils.b(view, R.id.ll_temporary_apps_, "field 'llTemporaryApps'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_temporary_apps_, "field 'llTemporaryApps' and method 'temporartApps'");
+        target.llTemporaryApps = Utils.castView(view, R.id.ll_temporary_apps_, "field 'llTemporaryApps'", LinearLayout.class);
         viewTemporaryApps = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class JunkFragment_ViewBinding<T extends JunkFragment> implements Unbinde
                 target.temporartApps();
             }
         });
-        view = Utils.a(source, R.id.ll_deprecated_app_, "field 'llDeprecatedApps' and method 'deprecatedApps'");
-        target.llDeprecatedApps = Utils.b(view, R.id.ll_deprecated_app_, "field 'llDeprecatedApps'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_deprecated_app_, "field 'llDeprecatedApps' and method 'deprecatedApps'");
+        target.llDeprecatedApps = Utils.castView(view, R.id.ll_deprecated_app_, "field 'llDeprecatedApps'", LinearLayout.class);
         viewDeprecatedApps = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class JunkFragment_ViewBinding<T extends JunkFragment> implements Unbinde
                 target.deprecatedApps();
             }
         });
-        view = Utils.a(source, R.id.ll_cache_garbage_, "field 'llCacheGarbage' and method 'cacheGarbage'");
-        target.llCacheGarbage = Utils.b(view, R.id.ll_cache_garbage_, "field 'llCacheGarbage'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_cache_garbage_, "field 'llCacheGarbage' and method 'cacheGarbage'");
+        target.llCacheGarbage = Utils.castView(view, R.id.ll_cache_garbage_, "field 'llCacheGarbage'", LinearLayout.class);
         viewCacheGarbage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,28 +90,28 @@ public class JunkFragment_ViewBinding<T extends JunkFragment> implements Unbinde
                 target.cacheGarbage();
             }
         });
-        target.tvCacheGarbage = Utils.a(source, R.id.tv_cache_garbage, "field 'tvCacheGarbage'", TextView.class);
-        target.prCacheGarbage = Utils.a(source, R.id.pr_cache_garbage, "field 'prCacheGarbage'", ProgressBar.class);
-        target.imgCacheGarbage = Utils.a(source, R.id.check_cache_garbage, "field 'imgCacheGarbage'", ImageView.class);
-        target.rvCacheApps = Utils.a(source, R.id.rv_apps_cache, "field 'rvCacheApps'", RecyclerView.class);
-        target.tvDepracetedApps = Utils.a(source, R.id.tv_deprecated_apps, "field 'tvDepracetedApps'", TextView.class);
-        target.prDepracetedApps = Utils.a(source, R.id.pr_deprecated_apps, "field 'prDepracetedApps'", ProgressBar.class);
-        target.imgDepracetedApps = Utils.a(source, R.id.check_deprecated_apps, "field 'imgDepracetedApps'", ImageView.class);
-        target.rvDepracetedApps = Utils.a(source, R.id.rv_deprecated_apps, "field 'rvDepracetedApps'", RecyclerView.class);
-        target.tvTemporarryFiles = Utils.a(source, R.id.tv_temporary_apps, "field 'tvTemporarryFiles'", TextView.class);
-        target.prTemporarryFiles = Utils.a(source, R.id.pr_temporary_apps, "field 'prTemporarryFiles'", ProgressBar.class);
-        target.imgTemporarryFiles = Utils.a(source, R.id.check_temporary_apps, "field 'imgTemporarryFiles'", ImageView.class);
-        target.rvTemporarryFiles = Utils.a(source, R.id.rv_temporary_apps, "field 'rvTemporarryFiles'", RecyclerView.class);
-        target.tvLogFiles = Utils.a(source, R.id.tv_log_files, "field 'tvLogFiles'", TextView.class);
-        target.prLogFiles = Utils.a(source, R.id.pr_log_files, "field 'prLogFiles'", ProgressBar.class);
-        target.imgLogFiles = Utils.a(source, R.id.check_log_files, "field 'imgLogFiles'", ImageView.class);
-        target.rvLogFiles = Utils.a(source, R.id.rv_log_files, "field 'rvLogFiles'", RecyclerView.class);
-        target.imgBotLog = Utils.a(source, R.id.img_bot_log_files, "field 'imgBotLog'", ImageView.class);
-        target.imgBotTemporary = Utils.a(source, R.id.img_bot_temporary_files, "field 'imgBotTemporary'", ImageView.class);
-        target.imgBotDeprecated = Utils.a(source, R.id.img_bot_deprecated, "field 'imgBotDeprecated'", ImageView.class);
-        target.imgBotCache = Utils.a(source, R.id.img_bot_cache, "field 'imgBotCache'", ImageView.class);
+        target.tvCacheGarbage = Utils.findRequiredViewAsType(source, R.id.tv_cache_garbage, "field 'tvCacheGarbage'", TextView.class);
+        target.prCacheGarbage = Utils.findRequiredViewAsType(source, R.id.pr_cache_garbage, "field 'prCacheGarbage'", ProgressBar.class);
+        target.imgCacheGarbage = Utils.findRequiredViewAsType(source, R.id.check_cache_garbage, "field 'imgCacheGarbage'", ImageView.class);
+        target.rvCacheApps = Utils.findRequiredViewAsType(source, R.id.rv_apps_cache, "field 'rvCacheApps'", RecyclerView.class);
+        target.tvDepracetedApps = Utils.findRequiredViewAsType(source, R.id.tv_deprecated_apps, "field 'tvDepracetedApps'", TextView.class);
+        target.prDepracetedApps = Utils.findRequiredViewAsType(source, R.id.pr_deprecated_apps, "field 'prDepracetedApps'", ProgressBar.class);
+        target.imgDepracetedApps = Utils.findRequiredViewAsType(source, R.id.check_deprecated_apps, "field 'imgDepracetedApps'", ImageView.class);
+        target.rvDepracetedApps = Utils.findRequiredViewAsType(source, R.id.rv_deprecated_apps, "field 'rvDepracetedApps'", RecyclerView.class);
+        target.tvTemporarryFiles = Utils.findRequiredViewAsType(source, R.id.tv_temporary_apps, "field 'tvTemporarryFiles'", TextView.class);
+        target.prTemporarryFiles = Utils.findRequiredViewAsType(source, R.id.pr_temporary_apps, "field 'prTemporarryFiles'", ProgressBar.class);
+        target.imgTemporarryFiles = Utils.findRequiredViewAsType(source, R.id.check_temporary_apps, "field 'imgTemporarryFiles'", ImageView.class);
+        target.rvTemporarryFiles = Utils.findRequiredViewAsType(source, R.id.rv_temporary_apps, "field 'rvTemporarryFiles'", RecyclerView.class);
+        target.tvLogFiles = Utils.findRequiredViewAsType(source, R.id.tv_log_files, "field 'tvLogFiles'", TextView.class);
+        target.prLogFiles = Utils.findRequiredViewAsType(source, R.id.pr_log_files, "field 'prLogFiles'", ProgressBar.class);
+        target.imgLogFiles = Utils.findRequiredViewAsType(source, R.id.check_log_files, "field 'imgLogFiles'", ImageView.class);
+        target.rvLogFiles = Utils.findRequiredViewAsType(source, R.id.rv_log_files, "field 'rvLogFiles'", RecyclerView.class);
+        target.imgBotLog = Utils.findRequiredViewAsType(source, R.id.img_bot_log_files, "field 'imgBotLog'", ImageView.class);
+        target.imgBotTemporary = Utils.findRequiredViewAsType(source, R.id.img_bot_temporary_files, "field 'imgBotTemporary'", ImageView.class);
+        target.imgBotDeprecated = Utils.findRequiredViewAsType(source, R.id.img_bot_deprecated, "field 'imgBotDeprecated'", ImageView.class);
+        target.imgBotCache = Utils.findRequiredViewAsType(source, R.id.img_bot_cache, "field 'imgBotCache'", ImageView.class);
         // Back and the clean button get only click handlers and no field.
-        view = Utils.a(source, R.id.rl_back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class JunkFragment_ViewBinding<T extends JunkFragment> implements Unbinde
                 target.back();
             }
         });
-        view = Utils.a(source, R.id.junk_button, "method 'cleanCache'");
+        view = Utils.findRequiredView(source, R.id.junk_button, "method 'cleanCache'");
         viewJunkButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

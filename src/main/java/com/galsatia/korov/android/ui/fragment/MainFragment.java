@@ -36,8 +36,8 @@ import com.galsatia.korov.android.helper.events.UsageAccessEvent;
 import com.galsatia.korov.android.ui.fragment.dialogs.DialogPermission;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen with boost, clean, speed-up, top-apps and tasks entries. Each entry replaces the
@@ -59,11 +59,11 @@ public class MainFragment extends BaseFragment {
 
     @BindView(R.id.rl_for_scale)
     protected RelativeLayout rlForScale;
-    @BindView(R.id.im_rocket_main)
+    @BindView(R.id.img_rocket_main)
     protected ImageView imRocketMain;
     @BindView(R.id.img_circle_rocket)
     protected ImageView imgCircleRocket;
-    @BindView(R.id.arc_progress)
+    @BindView(R.id.arc_main)
     protected ArcProgress arcProgress;
     @BindView(R.id.img_triangle)
     protected ImageView imgTriangle;
@@ -75,19 +75,19 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() { //stop listening event bus
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment {
         refreshUi();
     }
 
-    @OnClick(R.id.rl_boost)
+    @OnClick(R.id.ll_boost)
     protected void boost() {
         if (!clickLocked) {
             clickLocked = true;
@@ -117,7 +117,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.rl_clean)
+    @OnClick(R.id.ll_clean)
     protected void clean() {
         if (!clickLocked) {
             clickLocked = true;
@@ -130,7 +130,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.rl_speed_up)
+    @OnClick(R.id.btn_speed_up)
     protected void speedUp() {
         if (!clickLocked) {
             clickLocked = true;
@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.rl_top_apps)
+    @OnClick(R.id.ll_top_apps)
     protected void topApps() {
         if (!clickLocked) {
             clickLocked = true;
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.rl_task)
+    @OnClick(R.id.ll_tasks)
     protected void tasks() {
         if (!clickLocked) {
             clickLocked = true;
@@ -199,7 +199,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    @OnTouch(R.id.rl_speed_up)
+    @OnTouch(R.id.btn_speed_up)
     protected boolean touchSpeedUp(View view, MotionEvent event) {
         return animatePress(view, event);
     }
@@ -219,8 +219,8 @@ public class MainFragment extends BaseFragment {
         AnimationHelper.animateRocket(imgCircleRocket, imRocketMain, 1500, 750);
 
 
-        long availableRAM = getRamInfo().getAvailable();
-        long totalRAM = getRamInfo().getTotal();
+        long availableRAM = getRamManager().getAvailableMemory();
+        long totalRAM = getRamManager().getTotalMemory();
 
         // Shows used/total, where used = total - available, with both values formatted to one
         // decimal.
@@ -284,7 +284,7 @@ public class MainFragment extends BaseFragment {
      * with request code 1, which onActivityResult only logs. NO_HISTORY keeps that settings screen
      * off the task's history.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UsageAccessEvent event) {
         clickLocked = false;
         if (event.accepted) startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY), 1);

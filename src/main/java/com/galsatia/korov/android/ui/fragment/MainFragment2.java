@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.l;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.c;
+import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.galsatia.korov.android.R;
 import com.galsatia.korov.android.helper.AccessibilityChecker;
@@ -52,8 +52,9 @@ import com.galsatia.korov.android.web.model.ScheduleTimeAd;
 import nl.dionsegijn.konfetti.KonfettiView;
 import nl.dionsegijn.konfetti.models.Shape;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen variant whose boost and clean entries require usage access, overlay and
@@ -75,11 +76,11 @@ public class MainFragment2 extends BaseFragment {
      */
     private boolean adShowing = false;
 
-    @BindView(R.id.konfettiView)
+    @BindView(R.id.view_konfetti)
     KonfettiView konfettiView;
     @BindView(R.id.ad_main)
     LinearLayout adMain;
-    @BindView(R.id.max_text)
+    @BindView(R.id.last_boost_text)
     TextView lastBoostTimeText;
     @BindView(R.id.junk_files_found)
     TextView junkFilesFound;
@@ -89,13 +90,13 @@ public class MainFragment2 extends BaseFragment {
     View blackOverlay;
     @BindView(R.id.close_ad)
     ImageView closeAd;
-    @BindView(R.id.admob_view)
+    @BindView(R.id.adMobView)
     AdView adMobView;
-    @BindView(R.id.ora1)
+    @BindView(R.id.oracle1)
     ImageView oracle1;
-    @BindView(R.id.ora2)
+    @BindView(R.id.oracle2)
     ImageView oracle2;
-    @BindView(R.id.ad_main_container)
+    @BindView(R.id.ad_container)
     RelativeLayout adMainContainer;
 
     /**
@@ -148,15 +149,15 @@ public class MainFragment2 extends BaseFragment {
         String placement;
         // A placement stored from the schedule response takes precedence. An empty stored value
         // falls back to R.string.fb_after.
-        if (ActionTimeStore.getFbPlacement(context).isEmpty()) {
+        if (ActionTimeStore.getFacebookPlacement(context).isEmpty()) {
             placement = context.getResources().getString(R.string.fb_after);
-        } else placement = ActionTimeStore.getFbPlacement(context);
+        } else placement = ActionTimeStore.getFacebookPlacement(context);
 
         nativeAd = new NativeAd(context, placement);
 
-        nativeAd.a(new com.facebook.ads.d() {
+        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 // Load failure hides the overlay and clears adShowing, so the show button works
                 // again. The card itself was never made visible.
                 blackOverlay.setVisibility(View.GONE);
@@ -164,17 +165,17 @@ public class MainFragment2 extends BaseFragment {
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void c(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void b(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(com.facebook.ads.Ad ad) {
 
                 if (nativeAd != null) nativeAd.u();
                 TextView nativeAdTitle = (TextView) adMainContainer.findViewById(R.id.ad_title);
@@ -192,13 +193,13 @@ public class MainFragment2 extends BaseFragment {
 
                 nativeAdMedia.setNativeAd(nativeAd);
 
-                com.facebook.ads.b_2 mAdChoicesView = new com.facebook.ads.b_2(context, nativeAd, true);
+                com.facebook.ads.AdChoicesView mAdChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
                 // Clearing the container first keeps repeated loads from stacking more than one
                 // choices view.
                 mAdChoicesContainer.removeAllViews();
                 mAdChoicesContainer.addView(mAdChoicesView);
 
-                if (nativeAd != null) nativeAd.a(nativeAdCallToAction);
+                if (nativeAd != null) nativeAd.registerViewForInteraction(nativeAdCallToAction);
 
                 // The card slides in only after all of its views are filled.
                 showAdCard();
@@ -214,21 +215,21 @@ public class MainFragment2 extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void d() { //stop listening event bus
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.d();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main2, container, false);
-        ButterKnife.a(this, view);
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a_2().a();
-        adMobView.a(adRequest);
+        ButterKnife.bind(this, view);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adMobView.loadAd(adRequest);
         // This listener does nothing, but it makes the overlay consume taps, so controls
         // underneath cannot be pressed while the ad is up.
         blackOverlay.setOnClickListener(new View.OnClickListener() {
@@ -257,12 +258,12 @@ public class MainFragment2 extends BaseFragment {
             String country = DisplayUtils.getCountry(context);
             String json = context.getPackageName() + ".json";
 
-            b.b_2<ScheduleTimeAd> call = AdsApiClient.getService().getSchedule(json, country);
-            call.a(new b.d<ScheduleTimeAd>() {
+            retrofit2.Call<ScheduleTimeAd> call = AdsApiClient.getService().getScheduleTimeAd(json, country);
+            call.enqueue(new retrofit2.Callback<ScheduleTimeAd>() {
                 @Override
-                public void a(b.b_2<ScheduleTimeAd> call, l<ScheduleTimeAd> response) {
-                    if (response.a()) {
-                        ScheduleTimeAd ad = response.b();
+                public void onResponse(retrofit2.Call<ScheduleTimeAd> call, Response<ScheduleTimeAd> response) {
+                    if (response.isSuccessful()) {
+                        ScheduleTimeAd ad = response.body();
                         if (ad != null && ad.fb_slot != null && !ad.fb_slot.trim().isEmpty()) {
                             ActionTimeStore.setFbPlacement(context, ad.fb_slot);
                             ActionTimeStore.setFbPlacementLoaded(context, true);
@@ -271,7 +272,7 @@ public class MainFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void a(b.b_2<ScheduleTimeAd> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ScheduleTimeAd> call, Throwable t) {
                 }
             });
         }
@@ -328,7 +329,7 @@ public class MainFragment2 extends BaseFragment {
         actionLocked = false;
     }
 
-    @OnClick(R.id.button_show_ad)
+    @OnClick(R.id.ad_tree)
     protected void showAd() {
 
         if (!adShowing) {
@@ -353,7 +354,7 @@ public class MainFragment2 extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.rl_boost)
+    @OnClick(R.id.optimize_boost)
     protected void boost() {
         if (!actionLocked) {
             actionLocked = true;
@@ -365,7 +366,7 @@ public class MainFragment2 extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.junk_cache)
+    @OnClick(R.id.junk_cache_files)
     protected void junkCache() {
         openJunkScreen();
     }
@@ -410,7 +411,7 @@ public class MainFragment2 extends BaseFragment {
         } else return false;
     }
 
-    @OnClick(R.id.rl_clean)
+    @OnClick(R.id.clean_cache)
     protected void clean() {
         if (!actionLocked) {
             actionLocked = true;
@@ -423,7 +424,7 @@ public class MainFragment2 extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.rl_top_apps)
+    @OnClick(R.id.top_apps_ll)
     protected void topApps() {
         if (!actionLocked) {
             actionLocked = true;
@@ -469,7 +470,7 @@ public class MainFragment2 extends BaseFragment {
         return granted;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UsageAccessEvent event) {
         actionLocked = false;
         if (event.accepted)
@@ -490,7 +491,7 @@ public class MainFragment2 extends BaseFragment {
         return result;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OverlayPermissionEvent event) {
         actionLocked = false;
         if (event.accepted) {
@@ -519,7 +520,7 @@ public class MainFragment2 extends BaseFragment {
         return result;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccessibilityPermissionEvent event) {
         actionLocked = false;
         if (event.accepted) {

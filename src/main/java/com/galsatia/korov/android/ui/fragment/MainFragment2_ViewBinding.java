@@ -37,13 +37,13 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
         this.target = target;
 
         View view;
-        target.oracle1 = Utils.a(source, R.id.oracle1, "field 'oracle1'", ImageView.class);
-        target.oracle2 = Utils.a(source, R.id.oracle2, "field 'oracle2'", ImageView.class);
-        target.lastBoostTimeText = Utils.a(source, R.id.last_boost_text, "field 'lastBoostTimeText'", TextView.class);
+        target.oracle1 = Utils.findRequiredViewAsType(source, R.id.oracle1, "field 'oracle1'", ImageView.class);
+        target.oracle2 = Utils.findRequiredViewAsType(source, R.id.oracle2, "field 'oracle2'", ImageView.class);
+        target.lastBoostTimeText = Utils.findRequiredViewAsType(source, R.id.last_boost_text, "field 'lastBoostTimeText'", TextView.class);
         // One view is both the junkFilesFound field and the click source. It is found once and
         // then typed as a TextView rather than looked up twice.
-        view = Utils.a(source, R.id.junk_files_found, "field 'junkFilesFound' and method 'junkFilesFound'");
-        target.junkFilesFound = Utils.b(view, R.id.junk_files_found, "field 'junkFilesFound'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.junk_files_found, "field 'junkFilesFound' and method 'junkFilesFound'");
+        target.junkFilesFound = Utils.castView(view, R.id.junk_files_found, "field 'junkFilesFound'", TextView.class);
         viewJunkFilesFound = view;
         // DebouncingOnClickListener shares one enabled flag across all its instances. A tap on any
         // bound view that lands before the next frame is dropped.
@@ -53,8 +53,8 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.junkFilesFound();
             }
         });
-        view = Utils.a(source, R.id.cleaned_just_now, "field 'cleanedJustNow' and method 'cleanedJustNow'");
-        target.cleanedJustNow = Utils.b(view, R.id.cleaned_just_now, "field 'cleanedJustNow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cleaned_just_now, "field 'cleanedJustNow' and method 'cleanedJustNow'");
+        target.cleanedJustNow = Utils.castView(view, R.id.cleaned_just_now, "field 'cleanedJustNow'", TextView.class);
         viewCleanedJustNow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,14 +62,14 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.cleanedJustNow();
             }
         });
-        target.konfettiView = Utils.a(source, R.id.view_konfetti, "field 'konfettiView'", KonfettiView.class);
+        target.konfettiView = Utils.findRequiredViewAsType(source, R.id.view_konfetti, "field 'konfettiView'", KonfettiView.class);
         // Kept as a plain View with no click handler.
-        view = Utils.a(source, R.id.black_overlay, "field 'blackOverlay'");
+        view = Utils.findRequiredView(source, R.id.black_overlay, "field 'blackOverlay'");
         target.blackOverlay = view;
-        target.adMain = Utils.a(source, R.id.ad_main, "field 'adMain'", LinearLayout.class);
-        target.adMainContainer = Utils.a(source, R.id.ad_container, "field 'adMainContainer'", RelativeLayout.class);
-        view = Utils.a(source, R.id.close_ad, "field 'closeAd' and method 'closeAd'");
-        target.closeAd = Utils.b(view, R.id.close_ad, "field 'closeAd'", ImageView.class);
+        target.adMain = Utils.findRequiredViewAsType(source, R.id.ad_main, "field 'adMain'", LinearLayout.class);
+        target.adMainContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adMainContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.close_ad, "field 'closeAd' and method 'closeAd'");
+        target.closeAd = Utils.castView(view, R.id.close_ad, "field 'closeAd'", ImageView.class);
         viewCloseAd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,10 +77,10 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.closeAd();
             }
         });
-        target.adMobView = Utils.a(source, R.id.adMobView, "field 'adMobView'", AdView.class);
+        target.adMobView = Utils.findRequiredViewAsType(source, R.id.adMobView, "field 'adMobView'", AdView.class);
         // From here on the views carry only a click handler, and the fragment holds no field for
         // them.
-        view = Utils.a(source, R.id.ad_tree, "method 'showAd'");
+        view = Utils.findRequiredView(source, R.id.ad_tree, "method 'showAd'");
         viewAdTree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.showAd();
             }
         });
-        view = Utils.a(source, R.id.optimize_boost, "method 'boost'");
+        view = Utils.findRequiredView(source, R.id.optimize_boost, "method 'boost'");
         viewOptimizeBoost = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.boost();
             }
         });
-        view = Utils.a(source, R.id.junk_cache_files, "method 'junkCache'");
+        view = Utils.findRequiredView(source, R.id.junk_cache_files, "method 'junkCache'");
         viewJunkCacheFiles = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.junkCache();
             }
         });
-        view = Utils.a(source, R.id.clean_cache, "method 'clean'");
+        view = Utils.findRequiredView(source, R.id.clean_cache, "method 'clean'");
         viewCleanCache = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.clean();
             }
         });
-        view = Utils.a(source, R.id.top_apps_ll, "method 'topApps'");
+        view = Utils.findRequiredView(source, R.id.top_apps_ll, "method 'topApps'");
         viewTopApps = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,5 +120,39 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.topApps();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.oracle1 = null;
+        target.oracle2 = null;
+        target.lastBoostTimeText = null;
+        target.junkFilesFound = null;
+        target.cleanedJustNow = null;
+        target.konfettiView = null;
+        target.blackOverlay = null;
+        target.adMain = null;
+        target.adMainContainer = null;
+        target.closeAd = null;
+        target.adMobView = null;
+        viewJunkFilesFound.setOnClickListener(null);
+        viewJunkFilesFound = null;
+        viewCleanedJustNow.setOnClickListener(null);
+        viewCleanedJustNow = null;
+        viewCloseAd.setOnClickListener(null);
+        viewCloseAd = null;
+        viewAdTree.setOnClickListener(null);
+        viewAdTree = null;
+        viewOptimizeBoost.setOnClickListener(null);
+        viewOptimizeBoost = null;
+        viewJunkCacheFiles.setOnClickListener(null);
+        viewJunkCacheFiles = null;
+        viewCleanCache.setOnClickListener(null);
+        viewCleanCache = null;
+        viewTopApps.setOnClickListener(null);
+        viewTopApps = null;
+        this.target = null;
     }
 }

@@ -29,14 +29,14 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
         this.target = target;
 
         View view;
-        target.rlForScale = Utils.a(source, R.id.rl_for_scale, "field 'rlForScale'", RelativeLayout.class);
-        target.imgCircleRocket = Utils.a(source, R.id.img_circle_rocket, "field 'imgCircleRocket'", ImageView.class);
-        target.imRocketMain = Utils.a(source, R.id.img_rocket_main, "field 'imRocketMain'", ImageView.class);
-        target.imgTriangle = Utils.a(source, R.id.img_triangle, "field 'imgTriangle'", ImageView.class);
-        target.arcProgress = Utils.a(source, R.id.arc_main, "field 'arcProgress'", ArcProgress.class);
-        target.tvRam = Utils.a(source, R.id.tv_ram, "field 'tvRam'", TextView.class);
-        target.tvPercents = Utils.a(source, R.id.tv_percents, "field 'tvPercents'", TextView.class);
-        view = Utils.a(source, R.id.ll_boost, "method 'boost'");
+        target.rlForScale = Utils.findRequiredViewAsType(source, R.id.rl_for_scale, "field 'rlForScale'", RelativeLayout.class);
+        target.imgCircleRocket = Utils.findRequiredViewAsType(source, R.id.img_circle_rocket, "field 'imgCircleRocket'", ImageView.class);
+        target.imRocketMain = Utils.findRequiredViewAsType(source, R.id.img_rocket_main, "field 'imRocketMain'", ImageView.class);
+        target.imgTriangle = Utils.findRequiredViewAsType(source, R.id.img_triangle, "field 'imgTriangle'", ImageView.class);
+        target.arcProgress = Utils.findRequiredViewAsType(source, R.id.arc_main, "field 'arcProgress'", ArcProgress.class);
+        target.tvRam = Utils.findRequiredViewAsType(source, R.id.tv_ram, "field 'tvRam'", TextView.class);
+        target.tvPercents = Utils.findRequiredViewAsType(source, R.id.tv_percents, "field 'tvPercents'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_boost, "method 'boost'");
         viewBoost = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
                 target.boost();
             }
         });
-        view = Utils.a(source, R.id.ll_clean, "method 'clean'");
+        view = Utils.findRequiredView(source, R.id.ll_clean, "method 'clean'");
         viewClean = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
             }
         });
         // One lookup serves both handlers bound below.
-        view = Utils.a(source, R.id.btn_speed_up, "method 'speedUp' and method 'touchSpeedUp'");
+        view = Utils.findRequiredView(source, R.id.btn_speed_up, "method 'speedUp' and method 'touchSpeedUp'");
         viewSpeedUp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
                 return target.touchSpeedUp(p0, p1);
             }
         });
-        view = Utils.a(source, R.id.ll_top_apps, "method 'topApps'");
+        view = Utils.findRequiredView(source, R.id.ll_top_apps, "method 'topApps'");
         viewTopApps = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
                 target.topApps();
             }
         });
-        view = Utils.a(source, R.id.ll_tasks, "method 'tasks'");
+        view = Utils.findRequiredView(source, R.id.ll_tasks, "method 'tasks'");
         viewTasks = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,5 +85,30 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
                 target.tasks();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rlForScale = null;
+        target.imgCircleRocket = null;
+        target.imRocketMain = null;
+        target.imgTriangle = null;
+        target.arcProgress = null;
+        target.tvRam = null;
+        target.tvPercents = null;
+        viewBoost.setOnClickListener(null);
+        viewBoost = null;
+        viewClean.setOnClickListener(null);
+        viewClean = null;
+        viewSpeedUp.setOnClickListener(null);
+        viewSpeedUp.setOnTouchListener(null);
+        viewSpeedUp = null;
+        viewTopApps.setOnClickListener(null);
+        viewTopApps = null;
+        viewTasks.setOnClickListener(null);
+        viewTasks = null;
+        this.target = null;
     }
 }

@@ -43,33 +43,33 @@ public class ResultFragment extends BaseFragment {
 
     private boolean adLoaded = false;
     private ResultInfoAdapter adapter;
-    @BindView
+    @BindView(R.id.tv_name)
     protected TextView tvName;
-    @BindView
+    @BindView(R.id.tv_string_3)
     protected TextView tv_string_3;
-    @BindView
+    @BindView(R.id.tv_string_4)
     protected TextView tv_string_4;
-    @BindView
+    @BindView(R.id.rv_ad)
     protected RecyclerView rvAd;
-    @BindView
+    @BindView(R.id.ll_ads)
     protected RelativeLayout llAds;
-    @BindView
+    @BindView(R.id.img_rocket)
     protected ImageView imgRocket;
-    @BindView
+    @BindView(R.id.ll_text)
     protected LinearLayout llText;
-    @BindView
+    @BindView(R.id.tv_size)
     protected TextView tvSize;
-    @BindView
+    @BindView(R.id.tv_sign)
     protected TextView tvSign;
-    @BindView
+    @BindView(R.id.tv_ram)
     protected TextView tvRam;
-    @BindView
+    @BindView(R.id.tv_sign_cache)
     protected TextView tvSignCache;
-    @BindView
+    @BindView(R.id.tv_size_cache)
     protected TextView tvSizeCache;
-    @BindView
+    @BindView(R.id.rl_clean)
     protected RelativeLayout rlClean;
-    @BindView
+    @BindView(R.id.rl_boost)
     protected RelativeLayout rlBoost;
 
     /**
@@ -108,22 +108,22 @@ public class ResultFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
         p().b();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_result, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Boost title: shows the RAM panel with free RAM before the slash and total RAM after it.
         if(title.equals(a(R.string.boost))){
@@ -140,10 +140,10 @@ public class ResultFragment extends BaseFragment {
                 tvSize.setText(subtitle);
                 tvSign.setText(detail);
             }
-            long outSideVal = getRamManager().getFreeRam();
-            long inSideVal = getRamManager().getTotalRam();
+            long outSideVal = getRamManager().getAvailableMemory();
+            long inSideVal = getRamManager().getTotalMemory();
 
-            tvRam.setText(SizeFormatter.format(outSideVal,1,"")+"/"+SizeFormatter.format(inSideVal,1,""));
+            tvRam.setText(SizeFormatter.formatSize(outSideVal,1,"")+"/"+SizeFormatter.formatSize(inSideVal,1,""));
 
         }
         // This check is independent of the boost one. A title matching neither leaves the panels

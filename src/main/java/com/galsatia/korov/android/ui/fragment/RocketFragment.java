@@ -26,11 +26,11 @@ import com.galsatia.korov.android.helper.DisplayUtils;
  */
 public class RocketFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ll_rocket)
     protected LinearLayout llRocket;
-    @BindView
+    @BindView(R.id.img_smoke)
     protected ImageView imgSmoke;
-    @BindView
+    @BindView(R.id.tv_optimize)
     protected TextView tvOptimize;
 
     private String title2;
@@ -73,24 +73,24 @@ public class RocketFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rl_back)
     protected void back() {
         p().b();
     }
 
     @Override
-    public View a( LayoutInflater inflater,
+    public View onCreateView( LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         final RocketFragment fragment = this;
         final View view = inflater.inflate(R.layout.fragment_rocket, container, false);
-        ButterKnife.a(fragment, view);
+        ButterKnife.bind(fragment, view);
         return view;
     }
 
     @Override
-    public void a( View view, Bundle savedInstanceState ) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated( View view, Bundle savedInstanceState ) {
+        super.onViewCreated(view, savedInstanceState);
         tvOptimize.setText(title2);
         startRocketAnimation();
         startSmokeAnimation();

@@ -22,10 +22,10 @@ public class RocketFragment_ViewBinding<T extends RocketFragment> implements Unb
         this.target = target;
 
         View view;
-        target.llRocket = Utils.a(source, R.id.ll_rocket, "field 'llRocket'", LinearLayout.class);
-        target.imgSmoke = Utils.a(source, R.id.img_smoke, "field 'imgSmoke'", ImageView.class);
-        target.tvOptimize = Utils.a(source, R.id.tv_optimize, "field 'tvOptimize'", TextView.class);
-        view = Utils.a(source, R.id.rl_back, "method 'back'");
+        target.llRocket = Utils.findRequiredViewAsType(source, R.id.ll_rocket, "field 'llRocket'", LinearLayout.class);
+        target.imgSmoke = Utils.findRequiredViewAsType(source, R.id.img_smoke, "field 'imgSmoke'", ImageView.class);
+        target.tvOptimize = Utils.findRequiredViewAsType(source, R.id.tv_optimize, "field 'tvOptimize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
         viewBack = view;
         // Debounced, so a tap landing before the next frame is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,5 +34,17 @@ public class RocketFragment_ViewBinding<T extends RocketFragment> implements Unb
                 target.back();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.llRocket = null;
+        target.imgSmoke = null;
+        target.tvOptimize = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        this.target = null;
     }
 }

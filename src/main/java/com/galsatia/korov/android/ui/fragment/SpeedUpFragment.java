@@ -121,7 +121,7 @@ public class SpeedUpFragment extends BaseFragment {
     private Animator percentAnimator;
 
 
-    @OnClick protected void back() {
+    @OnClick(R.id.rl_back) protected void back() {
         p().b();
     }
 
@@ -175,15 +175,15 @@ public class SpeedUpFragment extends BaseFragment {
                 llBottom.setVisibility(View.VISIBLE);
                 float y = llBottom.getHeight();
                 llBottom.setTranslationY(y);
-                AnimationHelper.slideVertically(llBottom, (int) y, 2000L).start();
+                AnimationHelper.createTranslationAnimator(llBottom, (int) y, 2000L).start();
             }
         });
     }
 
     private void collectCacheItems() {
-        getJunkScanner().scan(new CacheQueryListener() {
+        getJunkScanner().scanCache(new CacheQueryListener() {
             @Override
-            public void onItemQueried(CacheItem cacheItem, int counter, int totalCount) {
+            public void onItemScanned(CacheItem cacheItem, int counter, int totalCount) {
                 // Null items and items of 8000 or less are not posted, but they still count toward
                 // the end check below.
                 if (cacheItem != null && cacheItem.size > 8000L) {
@@ -236,9 +236,9 @@ public class SpeedUpFragment extends BaseFragment {
             arcProgress.setProgress(100);
             percentAnimator.cancel();
         }
-        tvMemory.setText(SizeFormatter.format(totalSize, 1, ""));
+        tvMemory.setText(SizeFormatter.formatSize(totalSize, 1, ""));
         // The number and its unit come back as two parts and go into separate views.
-        String[] s = SizeFormatter.formatParts(cleanedSize, 0);
+        String[] s = SizeFormatter.formatSizeParts(cleanedSize, 0);
         tvPercents.setText(s[0]);
         tvSign.setText(s[1]);
         showResult();
@@ -260,7 +260,7 @@ public class SpeedUpFragment extends BaseFragment {
             imgCheck.setImageResource(R.drawable.check_on);
             // Keeps totalSize to the items that are not shown in a row.
             totalSize -= appInfo.size;
-            itemText.setText(SizeFormatter.format(appInfo.size, 1, ""));
+            itemText.setText(SizeFormatter.formatSize(appInfo.size, 1, ""));
         }
         return shouldShow;
     }
@@ -285,7 +285,7 @@ public class SpeedUpFragment extends BaseFragment {
                             int height = DisplayUtils.getScreenHeight(m());
                             // Moves the rocket by the full screen height so it leaves the screen
                             // during the text animation.
-                            AnimationHelper.slideVertically(imgRocketMain, height, 2000L).start();
+                            AnimationHelper.createTranslationAnimator(imgRocketMain, height, 2000L).start();
                             animator.addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
@@ -302,7 +302,7 @@ public class SpeedUpFragment extends BaseFragment {
                                                         .b(R.id.main_fragment, ResultFragment.newInstance(
                                                                 a(R.string.speed_up),
                                                                 a(R.string.accelerated),
-                                                                a(R.string.cleaned, SizeFormatter.format(cleanedSize, 1, ""))))
+                                                                a(R.string.cleaned, SizeFormatter.formatSize(cleanedSize, 1, ""))))
                                                         .c();
                                             }
                                         }

@@ -60,4 +60,32 @@ public class SpeedUpFragment_ViewBinding<T extends SpeedUpFragment> implements U
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.arcProgress = null;
+    target.tvPercents = null;
+    target.tvSign = null;
+    target.tvPackage = null;
+    target.llBottom = null;
+    target.imgCircleRocket = null;
+    target.imgRocketMain = null;
+    target.tvCacheGarbage = null;
+    target.imgCacheGarbage = null;
+    target.prCacheGarbage = null;
+    target.tvAdvJunk = null;
+    target.imgAdvJunk = null;
+    target.prAdvJunk = null;
+    target.tvReused = null;
+    target.imgCheckReused = null;
+    target.prReused = null;
+    target.tvMemory = null;
+    target.imgCheckMemory = null;
+    target.prMemory = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    this.target = null;
+  }
 }

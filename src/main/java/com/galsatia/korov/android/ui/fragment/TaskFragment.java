@@ -95,7 +95,7 @@ public class TaskFragment extends BaseFragment {
     private int killCount = 0;
 
 
-    @OnClick protected void back() {
+    @OnClick(R.id.rl_back) protected void back() {
         p().b();
     }
 

@@ -64,4 +64,23 @@ public class TaskFragment_ViewBinding<T extends TaskFragment> implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.rvApps = null;
+    target.speedUp = null;
+    target.spine = null;
+    target.llSort = null;
+    target.tvSize = null;
+    target.tvNameE = null;
+    sizeView.setOnClickListener(null);
+    sizeView = null;
+    nameView.setOnClickListener(null);
+    nameView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    this.target = null;
+  }
 }

@@ -23,7 +23,7 @@ import com.galsatia.korov.android.R;
 import com.galsatia.korov.android.helper.DebugLog;
 import com.galsatia.korov.android.helper.DisplayUtils;
 import com.galsatia.korov.android.ui.adapters.TopAppsAdapter;
-import com.galsatia.korov.android.web.DroolApiClient;
+import com.galsatia.korov.android.web.AppsInfoClient;
 import com.galsatia.korov.android.web.model.AppInfo;
 import com.galsatia.korov.android.web.model.AppListInfoResponse;
 
@@ -37,22 +37,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the top apps list for a date from DroolApiClient and shows it. A loaded native ad takes
+ * Loads the top apps list for a date from AppsInfoClient and shows it. A loaded native ad takes
  * the first row, and any missing or empty result shows the no-apps text.
  */
 public class TopAppsFragment extends BaseFragment {
 
     public static final String TAG = TopAppsFragment.class.getName();
 
-    @BindView(R.id.rv_top_apps)
+    @BindView(R.id.list_apps)
     protected RecyclerView appsRecyclerView;
 
     private TopAppsAdapter adapter;
 
-    @BindView(R.id.tv_no_apps)
+    @BindView(R.id.txt_no_apps)
     protected TextView noAppsTextView;
 
-    @BindView(R.id.top_apps_pb)
+    @BindView(R.id.progress)
     protected ProgressBar progressBar;
 
 
@@ -111,7 +111,7 @@ public class TopAppsFragment extends BaseFragment {
         final String trueDate = TextUtils.isEmpty(dateStr) ? "" : dateStr;
         // Retrofit on Android delivers these callbacks on the main thread, so views are touched
         // directly.
-        DroolApiClient.getService().getTopApps(trueDate).enqueue(new Callback<AppListInfoResponse>() {
+        AppsInfoClient.getService().getAppsInfo(trueDate).enqueue(new Callback<AppListInfoResponse>() {
             @Override
             public void onResponse(Call<AppListInfoResponse> call, Response<AppListInfoResponse> response) {
                 if (s()) {

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galsatia.korov.android.R;
 
@@ -24,18 +24,30 @@ public class TopAppsFragment_ViewBinding<T extends TopAppsFragment> implements U
     this.target = target;
 
     View view;
-    target.appsRecyclerView = b_2.a(source, R.id.list_apps, "field 'appsRecyclerView'", RecyclerView.class);
-    target.progressBar = b_2.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.noAppsTextView = b_2.a(source, R.id.txt_no_apps, "field 'noAppsTextView'", TextView.class);
-    view = b_2.a(source, R.id.rl_back, "method 'back'");
+    target.appsRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_apps, "field 'appsRecyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.noAppsTextView = Utils.findRequiredViewAsType(source, R.id.txt_no_apps, "field 'noAppsTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     backView = view;
     // The listener captures target, so a click always reaches back() on the fragment this binding
     // was built for.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.back();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.appsRecyclerView = null;
+    target.progressBar = null;
+    target.noAppsTextView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    this.target = null;
   }
 }

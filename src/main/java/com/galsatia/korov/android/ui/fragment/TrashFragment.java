@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TrashFragment extends BaseFragment {
-  @BindView protected RelativeLayout parent;
-  @BindView protected TextView tvSize;
+  @BindView(R.id.parent) protected RelativeLayout parent;
+  @BindView(R.id.tv_size) protected TextView tvSize;
 
   private int animatedCount = 0;
   private List<CacheItem> junkFiles;
@@ -68,21 +68,21 @@ public class TrashFragment extends BaseFragment {
     }
   }
 
-  @OnClick protected void back() {
+  @OnClick(R.id.rl_back) protected void back() {
     p().b();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_trash, container, false);
-    ButterKnife.a(this, root);
+    ButterKnife.bind(this, root);
     return root;
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Only selected items count toward the total. For example, selected sizes 1000 and 500 plus an
     // unselected 9000 show 1500.

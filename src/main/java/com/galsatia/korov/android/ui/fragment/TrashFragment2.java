@@ -27,8 +27,8 @@ import com.galsatia.korov.android.helper.events.JunkFilesEvent;
 import java.util.List;
 
 public class TrashFragment2 extends BaseFragment {
-  @BindView protected RelativeLayout parent;
-  @BindView protected TextView tvSize;
+  @BindView(R.id.parent) protected RelativeLayout parent;
+  @BindView(R.id.tv_size) protected TextView tvSize;
 
   private int animatedCount = 0;
   private List<JunkFilesEvent> junkFiles;
@@ -49,21 +49,21 @@ public class TrashFragment2 extends BaseFragment {
     junkFiles = args.getParcelableArrayList("selected");
   }
 
-  @OnClick protected void back() {
+  @OnClick(R.id.rl_back) protected void back() {
     p().b();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_trash, container, false);
-    ButterKnife.a(this, root);
+    ButterKnife.bind(this, root);
     return root;
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // totalSize sums every entry, but the label starts from animatedSize, which is 0, and climbs
     // as each icon drops.

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galsatia.korov.android.R;
 
@@ -21,15 +21,26 @@ public class TrashFragment2_ViewBinding<T extends TrashFragment2> implements Unb
     View view;
     // parent holds the falling icons and tvSize shows the running size. Clicks on the back row are
     // forwarded to back() on the bound fragment.
-    target.parent = b_2.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.tvSize = b_2.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    view = b_2.a(source, R.id.rl_back, "method 'back'");
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.back();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.parent = null;
+    target.tvSize = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    this.target = null;
   }
 }

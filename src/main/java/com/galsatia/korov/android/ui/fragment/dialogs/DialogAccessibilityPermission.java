@@ -48,18 +48,18 @@ public class DialogAccessibilityPermission extends Fragment {
     }
 
     //region Actions
-    @OnClick void onRateClick() {
-        n().f().a().a(this).c();
+    @OnClick(R.id.acceessibility_allow) void onRateClick() {
+        n().getSupportFragmentManager().a().a(this).c();
         AccessibilityPermissionEvent ev = new AccessibilityPermissionEvent();
         ev.accepted = true;
-        EventBus.a().c(ev);
+        EventBus.getDefault().post(ev);
     }
     //endregion
 
-    @OnClick void deny() {
+    @OnClick(R.id.acceessibility_deny) void deny() {
         DebugLog.log("denyAccessibilityPermission");
-        n().f().a().a(this).c();
-        EventBus.a().c(new UsageAccessEvent());
+        n().getSupportFragmentManager().a().a(this).c();
+        EventBus.getDefault().post(new UsageAccessEvent());
         p().a()
                 .b(R.id.main_fragment, FragmentForPermissions.newInstance("permission_3"))
                 .b();

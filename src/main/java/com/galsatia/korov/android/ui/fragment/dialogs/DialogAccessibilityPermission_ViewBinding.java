@@ -35,4 +35,15 @@ public class DialogAccessibilityPermission_ViewBinding<T extends DialogAccessibi
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        allowView.setOnClickListener(null);
+        allowView = null;
+        denyView.setOnClickListener(null);
+        denyView = null;
+        this.target = null;
+    }
 }

@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class DialogPermission extends Fragment {
 
-    @BindView
+    @BindView(R.id.version)
     protected TextView version;
 
-    @BindView
+    @BindView(R.id.version_2)
     protected TextView version2;
 
     //region Interaction
@@ -72,18 +72,18 @@ public class DialogPermission extends Fragment {
     }
 
     //region Actions
-    @OnClick void onRateClick() {
-        n().f().a().a(this).c();
+    @OnClick(R.id.grant) void onRateClick() {
+        n().getSupportFragmentManager().a().a(this).c();
         UsageAccessEvent ev = new UsageAccessEvent();
         ev.accepted = true;
-        EventBus.a().c(ev);
+        EventBus.getDefault().post(ev);
     }
     //endregion
 
-    @OnClick void onLaterClick() {
+    @OnClick(R.id.not_now) void onLaterClick() {
         DebugLog.log("denyUsageAccessPermission");
-        n().f().a().a(this).c();
-        EventBus.a().c(new UsageAccessEvent());
+        n().getSupportFragmentManager().a().a(this).c();
+        EventBus.getDefault().post(new UsageAccessEvent());
         p().a()
                 .b(R.id.main_fragment, FragmentForPermissions.newInstance("permission_1"))
                 .b();

@@ -47,18 +47,18 @@ public class DialogPermissionCanOverlay extends Fragment {
     }
 
     //region Actions
-    @OnClick void onRateClick() {
-        n().f().a().a(this).c();
+    @OnClick(R.id.allow) void onRateClick() {
+        n().getSupportFragmentManager().a().a(this).c();
         OverlayPermissionEvent ev = new OverlayPermissionEvent();
         ev.accepted = true;
-        EventBus.a().c(ev);
+        EventBus.getDefault().post(ev);
     }
     //endregion
 
-    @OnClick void onLaterClick() {
+    @OnClick(R.id.deny) void onLaterClick() {
         DebugLog.log("denyOverlayPermission");
-        n().f().a().a(this).c();
-        EventBus.a().c(new OverlayPermissionEvent());
+        n().getSupportFragmentManager().a().a(this).c();
+        EventBus.getDefault().post(new OverlayPermissionEvent());
         p().a()
                 .b(R.id.main_fragment, FragmentForPermissions.newInstance("permission_2"))
                 .b();

@@ -37,4 +37,15 @@ public class DialogPermissionCanOverlay_ViewBinding<T extends DialogPermissionCa
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        denyView.setOnClickListener(null);
+        denyView = null;
+        allowView.setOnClickListener(null);
+        allowView = null;
+        this.target = null;
+    }
 }

@@ -21,8 +21,8 @@ public class DialogPermission_ViewBinding<T extends DialogPermission>
         this.target = target;
 
         View view;
-        target.version = Utils.a(source, R.id.version, "field 'version'", TextView.class);
-        target.version2 = Utils.a(source, R.id.version_2, "field 'version2'", TextView.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+        target.version2 = Utils.findRequiredViewAsType(source, R.id.version_2, "field 'version2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.not_now, "method 'onLaterClick'");
         notNowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,5 +39,18 @@ public class DialogPermission_ViewBinding<T extends DialogPermission>
                 target.onRateClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.version = null;
+        target.version2 = null;
+        notNowView.setOnClickListener(null);
+        notNowView = null;
+        grantView.setOnClickListener(null);
+        grantView = null;
+        this.target = null;
     }
 }

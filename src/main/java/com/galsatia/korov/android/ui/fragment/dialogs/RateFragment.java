@@ -45,16 +45,16 @@ public class RateFragment extends i {
     }
 
     //region Actions
-    @OnClick void onRateClick() {
+    @OnClick(R.id.btn_rate) void onRateClick() {
         this.listener.onRateSelected();
     }
     //endregion
 
-    @OnClick void onLaterClick() {
+    @OnClick(R.id.btn_later) void onLaterClick() {
         this.listener.onLaterSelected();
     }
 
-    @OnClick void onOutDialogClicked() {
+    @OnClick(R.id.parent) void onOutDialogClicked() {
         this.n().onBackPressed();
     }
 

@@ -44,4 +44,17 @@ public class RateFragment_ViewBinding<T extends RateFragment>
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        laterView.setOnClickListener(null);
+        laterView = null;
+        rateView.setOnClickListener(null);
+        rateView = null;
+        parentView.setOnClickListener(null);
+        parentView = null;
+        this.target = null;
+    }
 }
