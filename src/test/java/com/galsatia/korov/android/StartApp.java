@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app in its host (Robolectric) and prints the texts on screen. Not a test: the test
- * command does not run it; the README's start command does (-Dtest=StartApp).
+ * command does not run it; the README's start command does (-Dtest=StartApp). It waits two seconds
+ * for the app's requests to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -24,6 +25,19 @@ public class StartApp {
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // -Dstart.tap=<view id name> taps that view of the home screen, e.g. top_apps_ll
+        String tap = System.getProperty("start.tap");
+        if (tap != null) {
+            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
         print(activity.getWindow().getDecorView());
     }
 
