@@ -38,11 +38,13 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                ad = served;
+                // A load with no listener keeps its ad for later.
+                if (adListener == null) return;
                 if (served == null) {
                     // 1001: the SDK's "no fill" code
                     adListener.onError(NativeAd.this, new AdError(1001));
                 } else {
-                    ad = served;
                     adListener.a(NativeAd.this);
                 }
             }

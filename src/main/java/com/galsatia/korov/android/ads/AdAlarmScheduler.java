@@ -19,11 +19,10 @@ public class AdAlarmScheduler {
     }
 
     /**
-     * The broadcast for AdReceiver, request code 0: the one MessagePush looks for with
-     * FLAG_NO_CREATE.
+     * The broadcast for AdReceiver, request code 0 and no mutability flag: the one MessagePush
+     * looks for with FLAG_NO_CREATE.
      */
     static PendingIntent alarmIntent(Context context) {
-        return PendingIntent.getBroadcast(context, 0, new Intent(context, AdReceiver.class),
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, 0, new Intent(context, AdReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
