@@ -16,7 +16,7 @@ public class CacheDeleter {
         }
     }
 
-    static void delete(File file) {
+    public static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

@@ -61,10 +61,12 @@ public class CacheAdapter extends RecyclerView.Adapter<CacheAdapter.CacheViewHol
         return items.size();
     }
 
-    // new items go to the top
+    // new items go to the top; an item already listed is not added again
     public void addItem(CacheItem item) {
-        items.add(0, item);
-        c(0);
+        if (!items.contains(item)) {
+            items.add(0, item);
+            c(0);
+        }
     }
 
     public List<CacheItem> getItems() {

@@ -152,7 +152,7 @@ public class JunkAnimationsFragment extends BaseFragment {
 
                     // Paths that no longer exist are skipped.
                     if (junkFile.exists()) {
-                        junkFile.delete();
+                        com.galsatia.korov.android.device.storage.CacheDeleter.delete(junkFile);
                     }
                 }
                 Log.e("MyTest", "Delete All - Finished");

@@ -1,0 +1,69 @@
+package com.galsatia.korov.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.galsatia.korov.android.device.storage.CleanCacheService;
+import com.galsatia.korov.android.ui.fragment.CleanFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+public class CleanCacheTest extends ScreenTestBase {
+    private File cache;
+
+    @Before
+    public void setUp() throws IOException {
+        BoostTest.install(app, "com.example.cached", "Cached");
+        cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.cached/cache/img.bin");
+        cache.getParentFile().mkdirs();
+        try (RandomAccessFile file = new RandomAccessFile(cache, "rw")) {
+            file.setLength(3072);
+        }
+        grantPermissions();
+        bindable(CleanCacheService.class);
+        launch();
+        click(R.id.clean_cache);
+        waitUntil(() -> shown(R.id.selected_layout));
+    }
+
+    @Test
+    public void foundCacheIsPreselectedAndCleanedFromDisk() {
+        ViewGroup list = activity.findViewById(R.id.rv_cache_apps);
+        assertEquals(1, count(list));
+        assertEquals("3.0 KB", text(R.id.selected_size));
+
+        List<String> screens = BoostTest.recordScreens(activity);
+        click(R.id.clean_cache_button);
+        assertFalse(cache.getParentFile().exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList("TrashFragment", "ResultFragment"), screens);
+        assertTrue(shown(R.id.rl_clean));
+        assertFalse(shown(R.id.rl_boost));
+        assertEquals("3", text(R.id.tv_size_cache));
+        assertEquals("KB", text(R.id.tv_sign_cache));
+    }
+
+    @Test
+    public void nothingSelectedGivesTheToastAndKeepsTheCache() {
+        ((ViewGroup) activity.findViewById(R.id.rv_cache_apps)).getChildAt(0).performClick();
+        click(R.id.clean_cache_button);
+        assertEquals(app.getString(R.string.clean_no_apps), ShadowToast.getTextOfLatestToast());
+        assertTrue(cache.exists());
+        assertTrue(screen() instanceof CleanFragment);
+    }
+}
