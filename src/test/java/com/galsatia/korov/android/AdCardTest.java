@@ -3,9 +3,7 @@ package com.galsatia.korov.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.facebook.ads.NativeAd;
 import com.galsatia.korov.android.helper.DisplayUtils;
@@ -13,7 +11,6 @@ import com.galsatia.korov.android.helper.DisplayUtils;
 import org.junit.After;
 import org.junit.Test;
 
-import java.time.Duration;
 
 public class AdCardTest extends ScreenTestBase {
     @After
@@ -43,7 +40,7 @@ public class AdCardTest extends ScreenTestBase {
         assertEquals("Great game", text(R.id.ad_title));
         assertEquals("Play it now", text(R.id.ad_title_description));
         assertEquals("Install", text(R.id.ad_action_button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertEquals(DisplayUtils.dpToPx(180, activity), activity.findViewById(R.id.ad_main).getY(), 1f);
         assertTrue(shown(R.id.close_ad));
 

@@ -3,9 +3,7 @@ package com.galsatia.korov.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.galsatia.korov.android.ui.fragment.ResultFragment;
 import org.junit.After;
 import org.junit.Test;
 
-import java.time.Duration;
 
 public class AdRowsTest extends ScreenTestBase {
     @After
@@ -42,7 +39,7 @@ public class AdRowsTest extends ScreenTestBase {
         launch();
         click(R.id.optimize_boost);
         click(R.id.boost_button);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(5000);
         assertTrue(screen() instanceof ResultFragment);
         rows = activity.findViewById(R.id.rv_ad);
         assertEquals(3, count(rows));

@@ -3,10 +3,8 @@ package com.galsatia.korov.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.galsatia.korov.android.device.storage.CleanCacheService;
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,7 +25,7 @@ public class CleanCacheTest extends ScreenTestBase {
 
     @Before
     public void setUp() throws IOException {
-        BoostTest.install(app, "com.example.cached", "Cached");
+        install("com.example.cached", "Cached");
         cache = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.cached/cache/img.bin");
         cache.getParentFile().mkdirs();
         try (RandomAccessFile file = new RandomAccessFile(cache, "rw")) {
@@ -47,10 +44,10 @@ public class CleanCacheTest extends ScreenTestBase {
         assertEquals(1, count(list));
         assertEquals("3.0 KB", text(R.id.selected_size));
 
-        List<String> screens = BoostTest.recordScreens(activity);
+        List<String> screens = recordScreens();
         click(R.id.clean_cache_button);
         assertFalse(cache.getParentFile().exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         assertEquals(Arrays.asList("TrashFragment", "ResultFragment"), screens);
         assertTrue(shown(R.id.rl_clean));
         assertFalse(shown(R.id.rl_boost));

@@ -3,9 +3,7 @@ package com.galsatia.korov.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.galsatia.korov.android.device.ram.BoosterService;
 import com.galsatia.korov.android.helper.ActionTimeStore;
@@ -14,7 +12,6 @@ import com.galsatia.korov.android.ui.fragment.ResultFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 
 public class HomeScreenTest extends ScreenTestBase {
     private static final long DAY = 24 * 60 * 60 * 1000L;
@@ -35,7 +32,7 @@ public class HomeScreenTest extends ScreenTestBase {
         click(R.id.boost_button);
         // The rocket's animations move on one stage per idle call.
         for (int i = 0; i < 50 && !(screen() instanceof ResultFragment); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
         }
         launch();
         assertEquals(app.getString(R.string.last_boost_time_today), text(R.id.last_boost_text));

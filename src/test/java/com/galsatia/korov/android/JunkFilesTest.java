@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,10 +59,6 @@ public class JunkFilesTest extends ScreenTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void foundJunkIsCleanedButTheUncheckedFileStays() throws IOException {
         File apk = write("Download/game.apk", 4000);
@@ -79,7 +73,7 @@ public class JunkFilesTest extends ScreenTestBase {
         row(R.id.rv_temporary_apps, "empty");
         row(R.id.rv_log_files, "crash").performClick();
 
-        List<String> screens = BoostTest.recordScreens(activity);
+        List<String> screens = recordScreens();
         click(R.id.junk_button);
         idleFor(5000);
         assertEquals(Arrays.asList("JunkAnimationsFragment", "TrashFragment2", "ResultFragment"), screens);

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -24,17 +21,11 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 public class OtherScreensTest extends ScreenTestBase {
     private File installWithCache(String pkg, int bytes) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install(pkg, pkg);
         File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg + "/cache");
         dir.mkdirs();
         Files.write(new File(dir, "c").toPath(), new byte[bytes]);
@@ -51,7 +42,7 @@ public class OtherScreensTest extends ScreenTestBase {
     // Lets the clock run for animations and delays while a background scan goes on.
     private void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
             Thread.sleep(5);
         }
         assertTrue(condition.getAsBoolean());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class PushTest extends ScreenTestBase {
@@ -38,10 +36,6 @@ public class PushTest extends ScreenTestBase {
         Robolectric.buildService(MessagePush.class, message).create().startCommand(0, 1);
     }
 
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     private AdActivity openAd() {
         Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(AdActivity.class, started).setup().get();
@@ -53,7 +47,7 @@ public class PushTest extends ScreenTestBase {
         push();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AdReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        idleFor(10);
+        idleFor(10000);
         push();
         assertEquals(alarm.getTriggerAtMs(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
 
@@ -66,7 +60,7 @@ public class PushTest extends ScreenTestBase {
         assertNotEquals(alarm.getTriggerAtMs(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
 
         AdActivity ad = openAd();
-        idleFor(1);
+        idleFor(1000);
         assertTrue(ad.isFinishing());
     }
 
@@ -86,7 +80,7 @@ public class PushTest extends ScreenTestBase {
         app.sendBroadcast(new Intent(app, AdReceiver.class));
         idle();
         AdActivity ad = openAd();
-        idleFor(1);
+        idleFor(1000);
 
         assertEquals("Great game", ((TextView) ad.findViewById(R.id.txt_title_ad_activity)).getText().toString());
         assertEquals("Play it now", ((TextView) ad.findViewById(R.id.txt_description_ad_activity)).getText().toString());
