@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 
+import com.galsatia.korov.android.device.ram.BoosterAccessibilityService;
 import com.galsatia.korov.android.device.ram.BoosterService;
 import com.galsatia.korov.android.device.storage.CleanCacheService;
 import com.galsatia.korov.android.ui.activity.MainActivity;
@@ -36,7 +43,7 @@ public class PermissionGateTest extends ScreenTestBase {
     }
 
     @Test
-    public void boostAsksForEachPermissionInOrderAndGrantOpensItsSettings() {
+    public void boostAsksForEachPermissionInOrderAndGrantOpensItsSettings() throws Exception {
         launch();
         click(R.id.optimize_boost);
         assertTrue(screen() instanceof DialogPermission);
@@ -54,6 +61,13 @@ public class PermissionGateTest extends ScreenTestBase {
         assertTrue(screen() instanceof DialogAccessibilityPermission);
         click(R.id.acceessibility_allow);
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, startedAction());
+        // The settings list the app's accessibility service, with its description.
+        ResolveInfo service = app.getPackageManager().queryIntentServices(
+                new Intent(AccessibilityService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
+        assertEquals(BoosterAccessibilityService.class.getName(), service.serviceInfo.name);
+        assertEquals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE, service.serviceInfo.permission);
+        assertEquals(app.getString(R.string.accessibility_description),
+                new AccessibilityServiceInfo(service, app).loadDescription(app.getPackageManager()));
 
         grantPermissions();
         bindable(BoosterService.class);

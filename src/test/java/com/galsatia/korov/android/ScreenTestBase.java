@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galsatia.korov.android.device.ram.BoosterAccessibilityService;
 import com.galsatia.korov.android.ui.activity.MainActivity;
 
 import com.sun.net.httpserver.HttpHandler;
@@ -99,7 +100,7 @@ public abstract class ScreenTestBase {
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/.Booster");
+                new ComponentName(app, BoosterAccessibilityService.class).flattenToString());
     }
 
     protected void install(String packageName, String label) {
