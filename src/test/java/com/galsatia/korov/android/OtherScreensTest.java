@@ -35,8 +35,8 @@ public class OtherScreensTest extends ScreenTestBase {
     private void showMainFragment() {
         grantPermissions();
         launch();
-        activity.getSupportFragmentManager().a().b(R.id.main_fragment, new MainFragment()).c();
-        idle();
+        click(R.id.speed_up_ll);
+        assertTrue(screen() instanceof MainFragment);
     }
 
     // Lets the clock run for animations and delays while a background scan goes on.

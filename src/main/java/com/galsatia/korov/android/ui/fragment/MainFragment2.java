@@ -432,6 +432,14 @@ public class MainFragment2 extends BaseFragment {
         }
     }
 
+    @OnClick(R.id.speed_up_ll)
+    protected void speedUp() {
+        if (!actionLocked) {
+            actionLocked = true;
+            p().a().b(R.id.main_fragment, new MainFragment()).a((String) null).c();
+        }
+    }
+
     private boolean checkUsageAccess() {
         boolean result = true;
         // Usage access is checked only above API 23.

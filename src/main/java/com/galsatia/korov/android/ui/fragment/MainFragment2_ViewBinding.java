@@ -32,6 +32,7 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
     private View viewJunkCacheFiles;
     private View viewCleanCache;
     private View viewTopApps;
+    private View viewSpeedUp;
 
     public MainFragment2_ViewBinding(final T target, View source) {
         this.target = target;
@@ -120,6 +121,14 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
                 target.topApps();
             }
         });
+        view = Utils.findRequiredView(source, R.id.speed_up_ll, "method 'speedUp'");
+        viewSpeedUp = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.speedUp();
+            }
+        });
     }
 
     @Override
@@ -153,6 +162,8 @@ public class MainFragment2_ViewBinding<T extends MainFragment2> implements Unbin
         viewCleanCache = null;
         viewTopApps.setOnClickListener(null);
         viewTopApps = null;
+        viewSpeedUp.setOnClickListener(null);
+        viewSpeedUp = null;
         this.target = null;
     }
 }
