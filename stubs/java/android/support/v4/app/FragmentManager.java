@@ -15,4 +15,8 @@ public class FragmentManager {
     public void b() {
         manager.popBackStack();
     }
+
+    public int getBackStackEntryCount() {
+        return manager.getBackStackEntryCount();
+    }
 }

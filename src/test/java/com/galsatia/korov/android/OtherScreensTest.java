@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galsatia.korov.android.helper.SizeFormatter;
 import com.galsatia.korov.android.ui.fragment.MainFragment;
+import com.galsatia.korov.android.ui.fragment.MainFragment2;
 import com.galsatia.korov.android.ui.fragment.ResultFragment;
 import com.galsatia.korov.android.ui.fragment.TaskFragment;
 import com.galsatia.korov.android.ui.fragment.dialogs.RateFragment;
@@ -86,20 +87,54 @@ public class OtherScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void rateOpensTheStoreAndLaterStoresTheTime() {
+    public void backOnHomeShowsTheRateDialogAndRateClosesItForGood() {
         launch();
-        activity.getSupportFragmentManager().a().a(R.id.main_fragment, new RateFragment()).c();
+        activity.onBackPressed();
         idle();
-        SharedPreferences prefs = app.getSharedPreferences("action_time_store", 0);
+        assertTrue(screen() instanceof RateFragment);
+        click(R.id.parent);
+        assertTrue(screen() instanceof MainFragment2);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
 
+        launch();
+        activity.onBackPressed();
+        idle();
         click(R.id.btn_rate);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), intent.getDataString());
-        assertEquals(-1L, prefs.getLong("rate_time", 0));
+        assertEquals(-1L, app.getSharedPreferences("action_time_store", 0).getLong("rate_time", 0));
+        assertTrue(screen() instanceof MainFragment2);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
 
+        // Rated: a later start leaves on back without asking.
+        launch();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesOtherScreensFirstAndLaterAsksAgainOnlyAfterADay() {
+        launch();
+        click(R.id.speed_up_ll);
+        activity.onBackPressed();
+        idle();
+        assertTrue(screen() instanceof MainFragment2);
+
+        activity.onBackPressed();
+        idle();
         long before = System.currentTimeMillis();
         click(R.id.btn_later);
-        assertTrue(prefs.getLong("rate_time", 0) >= before);
+        assertTrue(app.getSharedPreferences("action_time_store", 0).getLong("rate_time", 0) >= before);
+        assertTrue(screen() instanceof MainFragment2);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        launch();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

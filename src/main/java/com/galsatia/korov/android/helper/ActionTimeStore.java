@@ -49,6 +49,10 @@ public class ActionTimeStore {
         prefs(context).edit().putLong(RATE_TIME, time).apply();
     }
 
+    public static long getRateTime(Context context) {
+        return prefs(context).getLong(RATE_TIME, 0);
+    }
+
     public static void saveBoostTime(Context context, long time) {
         prefs(context).edit().putLong(BOOST_TIME, time).apply();
     }

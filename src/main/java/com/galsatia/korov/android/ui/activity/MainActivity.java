@@ -27,6 +27,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdLoader.Ad
     private NativeAdLoader adManager;
     public static int requestCode = 1234;
     private View decorView;
+    private boolean rateShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,14 +96,27 @@ public class MainActivity extends AppCompatActivity implements NativeAdLoader.Ad
     }
 
     @Override
+    public void onBackPressed() {
+        long rateTime = ActionTimeStore.getRateTime(this);
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.b();
+        } else if (!rateShown && rateTime != -1 && System.currentTimeMillis() - rateTime >= 1000 * 60 * 60 * 24) {
+            rateShown = true;
+            fragmentManager.a().a(R.id.main_fragment, new RateFragment()).a((String) null).c();
+        } else super.onBackPressed();
+    }
+
+    @Override
     public void onLaterSelected() {
         ActionTimeStore.saveRateTime(this, System.currentTimeMillis());
+        fragmentManager.b();
     }
 
     @Override
     public void onRateSelected() {
         openPlayStore();
         ActionTimeStore.saveRateTime(this, -1L);
+        fragmentManager.b();
     }
 
     private void openPlayStore() {
