@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
 import com.galsatia.korov.android.device.ram.BoosterService;
+import com.galsatia.korov.android.ui.adapters.ResultInfoAdapter;
 import com.galsatia.korov.android.ui.fragment.FragmentForPermissions;
 import com.galsatia.korov.android.ui.fragment.ResultFragment;
+import com.galsatia.korov.android.web.model.AppInfo;
 
 import org.junit.After;
 import org.junit.Test;
+
+import java.util.Arrays;
 
 
 public class AdRowsTest extends ScreenTestBase {
@@ -45,5 +50,24 @@ public class AdRowsTest extends ScreenTestBase {
         assertEquals(3, count(rows));
         assertEquals("Great game", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_ad_mob)).getText().toString());
         assertNotNull(rows.getChildAt(2).findViewById(R.id.admob_ad_view));
+    }
+
+    @Test
+    public void anArticleRowAndTwoAdMobRowsEachGetARowOfTheirOwn() {
+        launch();
+        AppInfo article = new AppInfo();
+        article.articleInfo = "article";
+        AppInfo admob = new AppInfo();
+        admob.isAdmob = true;
+        AppInfo admob2 = new AppInfo();
+        admob2.isAdmob = true;
+        ResultInfoAdapter adapter = new ResultInfoAdapter();
+        adapter.setApps(Arrays.asList(article, admob, admob2));
+        RecyclerView rows = new RecyclerView(activity);
+        rows.setAdapter(adapter);
+        idle();
+        assertEquals(4, count(rows));
+        assertNotNull(rows.getChildAt(2).findViewById(R.id.admob_ad_view));
+        assertNotNull(rows.getChildAt(3).findViewById(R.id.admob_ad_view));
     }
 }

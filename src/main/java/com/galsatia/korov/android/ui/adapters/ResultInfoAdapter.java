@@ -47,8 +47,8 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type numbers here must match getItemViewType: 0 app card, 1 native ad card, 4 spacer, 5
-        // AdMob card.
+        // Type numbers here must match getItemViewType: 0 app card, 1 native ad card, 3 article row
+        // (nothing is bound to it, so it is an empty spacer), 4 spacer, 5 AdMob card.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
@@ -58,15 +58,16 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fb_result, parent, false));
                 break;
             case 3:
+                holder = new SpaceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_space, parent, false));
                 break;
             case 4:
                 holder = largeSpacing ? new SpaceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_space2, parent, false))
                         : new SpaceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_space, parent, false));
                 break;
             case 5:
-                // Only one AdMob holder is ever created. Later type-5 requests get the same
-                // instance.
-                if (admobViewHolder == null) {
+                // One AdMob holder is kept and handed out again while its view is out of the list;
+                // a type-5 request while that view is shown gets a new holder.
+                if (admobViewHolder == null || admobViewHolder.itemView.getParent() != null) {
                     holder = admobViewHolder = new AdMobNativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admob_ad, parent, false));
                 } else {
                     holder = admobViewHolder;
