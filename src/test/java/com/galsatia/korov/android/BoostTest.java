@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -41,5 +43,19 @@ public class BoostTest extends ScreenTestBase {
         assertTrue(shown(R.id.rl_boost));
         assertFalse(shown(R.id.rl_clean));
         assertTrue(text(R.id.tv_ram).contains("/"));
+    }
+
+    @Test
+    public void boostBeforeTheServiceConnectsAsksForAccessibilityInstead() {
+        install("com.example.alpha", "Alpha");
+        grantPermissions();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, BoosterService.class));
+        launch();
+
+        click(R.id.optimize_boost);
+        List<String> screens = recordScreens();
+        click(R.id.boost_button);
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(Arrays.asList("RocketFragment", "ResultFragment"), screens);
     }
 }

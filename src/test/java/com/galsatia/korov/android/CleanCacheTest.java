@@ -3,12 +3,16 @@ package com.galsatia.korov.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.ViewGroup;
 
 import com.galsatia.korov.android.device.storage.CleanCacheService;
 import com.galsatia.korov.android.ui.fragment.CleanFragment;
+import com.galsatia.korov.android.ui.fragment.TrashFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +66,17 @@ public class CleanCacheTest extends ScreenTestBase {
         assertEquals(app.getString(R.string.clean_no_apps), ShadowToast.getTextOfLatestToast());
         assertTrue(cache.exists());
         assertTrue(screen() instanceof CleanFragment);
+    }
+
+    @Test
+    public void cleanBeforeTheServiceConnectsAsksForAccessibilityInstead() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, CleanCacheService.class));
+        click(R.id.rl_back);
+        click(R.id.clean_cache);
+        waitUntil(() -> shown(R.id.selected_layout));
+
+        click(R.id.clean_cache_button);
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(screen() instanceof TrashFragment);
     }
 }

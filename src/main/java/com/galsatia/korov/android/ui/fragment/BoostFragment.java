@@ -62,8 +62,7 @@ public class BoostFragment extends BaseFragment {
     @BindView(R.id.running_apps_number)
     protected TextView numberOfRunningApps;
     /**
-     * Set only by serviceConnection. f() unbinds only when this is true and boosterService is
-     * non-null.
+     * Set only by serviceConnection.
      */
     boolean serviceBound;
     private CacheAdapter adapter;
@@ -87,7 +86,8 @@ public class BoostFragment extends BaseFragment {
     private boolean useBooster = false;
     /**
      * boosterService is null until onServiceConnected runs and again after a disconnect. The
-     * service branch of boost() dereferences it, so that branch needs a completed connection.
+     * service branch of boost() dereferences it, so without a connection boost() takes the
+     * accessibility path.
      */
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -112,9 +112,9 @@ public class BoostFragment extends BaseFragment {
 
     @OnClick(R.id.boost_button)
     protected void boost() {
-        // Without the service, ask for accessibility and open the result screen right away with
-        // totalSize.
-        if (!useBooster) {
+        // Without a connected service, ask for accessibility and open the result screen right away
+        // with totalSize.
+        if (!useBooster || boosterService == null) {
             AccessibilityChecker.requestAccessibility(m());
             // format returns two strings: [0] the number and [1] the unit, as tvSize and tvSign
             // use them.
@@ -184,7 +184,8 @@ public class BoostFragment extends BaseFragment {
     @Override
     public void f() {
         super.f();
-        if (serviceBound && boosterService != null) {
+        // Unbinds whenever onCreateView bound the service, whether or not it is connected.
+        if (useBooster) {
             Log.e("MyTest", "Unbind Boost Service");
             m().unbindService(serviceConnection);
             serviceBound = false;

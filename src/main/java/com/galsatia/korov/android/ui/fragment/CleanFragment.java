@@ -111,11 +111,11 @@ public class CleanFragment extends BaseFragment {
                     models.add(appEntry);
                 }
             }
-            // API 23+ without the service requests accessibility and navigates at once. With the
-            // service, navigation waits for onFinished. Below API 23, usage-stats access is
-            // requested instead.
+            // API 23+ without a connected service requests accessibility and navigates at once.
+            // With the service, navigation waits for onFinished. Below API 23, usage-stats access
+            // is requested instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!useService) {
+                if (!useService || cleanService == null) {
                     AccessibilityChecker.requestAccessibility(m());
                     String[] sizes = SizeFormatter.formatSizeParts(getSelectedSize(), 0);
                     ActionTimeStore.saveCleanTime(m(), System.currentTimeMillis());
@@ -148,9 +148,8 @@ public class CleanFragment extends BaseFragment {
     @Override
     public void f() {
         super.f();
-        // Unbinds only after a connection, and clears serviceBound so the next call does not
-        // unbind again.
-        if (serviceBound && cleanService != null) {
+        // Unbinds whenever onCreateView bound the service, whether or not it is connected.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && useService) {
             Log.e("MyTest", "Unbind Clean Cache Service");
             m().unbindService(serviceConnection);
             serviceBound = false;
