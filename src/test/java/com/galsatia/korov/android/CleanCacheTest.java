@@ -79,4 +79,13 @@ public class CleanCacheTest extends ScreenTestBase {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(screen() instanceof TrashFragment);
     }
+
+    @Test
+    public void leavingTheTrashScreenBeforeItsIconDropsCancelsThem() {
+        click(R.id.clean_cache_button);
+        assertTrue(screen() instanceof TrashFragment);
+        activity.recreate();
+        // the old screen's queued icon drop must not run on its null context
+        idleFor(3000);
+    }
 }

@@ -118,4 +118,19 @@ public class JunkFilesTest extends ScreenTestBase {
         assertTrue(screen() instanceof TrashFragment2);
         waitUntil(() -> new File(storage, "logs").list().length == 0);
     }
+
+    @Test
+    public void leavingTheTrashScreenWhileIconsFallCancelsThem() throws IOException {
+        write("a.apk", 100);
+        write("b.apk", 100);
+        scan();
+        click(R.id.junk_button);
+        for (int i = 0; i < 50 && !(screen() instanceof TrashFragment2); i++) {
+            idleFor(100);
+        }
+        assertTrue(screen() instanceof TrashFragment2);
+        activity.recreate();
+        // the old screen's queued icon drops must not run on its null context
+        idleFor(3000);
+    }
 }

@@ -32,6 +32,7 @@ public class TrashFragment extends BaseFragment {
 
   private int animatedCount = 0;
   private List<CacheItem> junkFiles;
+  private Handler handler;
 
   /**
    * s2 is stored under "str3" and s3 under "str4"; a(Bundle) reads them back by these same keys.
@@ -98,7 +99,7 @@ public class TrashFragment extends BaseFragment {
   }
 
   private void scheduleAnimations() {
-    final Handler handler = new Handler();
+    handler = new Handler();
     // Only one icon is dropped, at 500 ms. At 2000 ms the result screen replaces this one through
     // runWhenResumed, so the swap is queued while paused.
     handler.postDelayed(new Runnable() {
@@ -121,6 +122,13 @@ public class TrashFragment extends BaseFragment {
         });
       }
     }, 2000);
+  }
+
+  @Override
+  public void z() {
+    super.z();
+    // Drops the icon drop and screen swap still queued, so none runs after the view is gone.
+    handler.removeCallbacksAndMessages(null);
   }
 
   private void animateJunkItem() {

@@ -34,6 +34,7 @@ public class TrashFragment2 extends BaseFragment {
   private List<JunkFilesEvent> junkFiles;
   private long animatedSize = 0;
   private long totalSize;
+  private Handler handler;
 
   @Override
   public void a(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class TrashFragment2 extends BaseFragment {
   }
 
   private void scheduleAnimations() {
-    final Handler handler = new Handler();
+    handler = new Handler();
     Runnable animation = new Runnable() {
       @Override
       public void run() {
@@ -121,6 +122,13 @@ public class TrashFragment2 extends BaseFragment {
         });
       }
     }, attepmts * 300 + 1000);
+  }
+
+  @Override
+  public void z() {
+    super.z();
+    // Drops the icon drops and screen swap still queued, so none runs after the view is gone.
+    handler.removeCallbacksAndMessages(null);
   }
 
 
