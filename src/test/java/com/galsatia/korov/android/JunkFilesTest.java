@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 
 import com.galsatia.korov.android.helper.ActionTimeStore;
 import com.galsatia.korov.android.ui.fragment.JunkAnimationsFragment;
+import com.galsatia.korov.android.ui.fragment.JunkFragment;
 import com.galsatia.korov.android.ui.fragment.MainFragment2;
 import com.galsatia.korov.android.ui.fragment.TrashFragment2;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -117,6 +120,20 @@ public class JunkFilesTest extends ScreenTestBase {
         assertEquals(4, rows);
         assertTrue(screen() instanceof TrashFragment2);
         waitUntil(() -> new File(storage, "logs").list().length == 0);
+    }
+
+    @Test
+    public void belowApi23StorageNeedsNoRuntimeGrantAndTheJunkScreenOpens() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launch();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            click(R.id.junk_cache_files);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(screen() instanceof JunkFragment);
     }
 
     @Test

@@ -408,7 +408,7 @@ public class MainFragment2 extends BaseFragment {
             int result = m().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int result2 = m().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
-        } else return false;
+        } else return true;
     }
 
     @OnClick(R.id.clean_cache)
