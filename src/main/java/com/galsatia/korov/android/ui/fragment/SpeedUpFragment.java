@@ -116,7 +116,8 @@ public class SpeedUpFragment extends BaseFragment {
     private List<CacheItem> selectedApps;
 
     /**
-     * Its end listener calls showResult, so cancelling it affects that path as well.
+     * Its end listener calls showResult. cancel() would call that listener too, so the scan's end
+     * removes it before cancelling and calls showResult itself.
      */
     private Animator percentAnimator;
 
@@ -234,6 +235,7 @@ public class SpeedUpFragment extends BaseFragment {
         if (percentAnimator != null) {
             // Snaps the arc to full so it does not stop partway when the scan ends first.
             arcProgress.setProgress(100);
+            percentAnimator.removeAllListeners();
             percentAnimator.cancel();
         }
         tvMemory.setText(SizeFormatter.formatSize(totalSize, 1, ""));
