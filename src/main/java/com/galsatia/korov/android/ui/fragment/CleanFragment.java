@@ -224,8 +224,8 @@ public class CleanFragment extends BaseFragment {
     public void onMessageEvent(final AppCleanedEvent event) {
         if (s()) {
             tvPackage.setText(event.item.packageName);
-            setSizeTexts(tvSize, tvSign, getSelectedSize());
             selectItem(event.item, adapter);
+            setSizeTexts(tvSize, tvSign, getSelectedSize());
         }
     }
 

@@ -329,8 +329,8 @@ public class JunkFragment extends BaseFragment {
                     } else if (name.endsWith(".js")) {
                         // A .js file marks its whole folder; each folder is reported once with its total size.
                         File parent = elements[i].getParentFile();
-                        // The Android folder at this fixed path is never reported as a JS folder.
-                        File android = new File("/storage/emulated/0/Android");
+                        // The storage's Android folder is never reported as a JS folder.
+                        File android = new File(Environment.getExternalStorageDirectory(), "Android");
                         if (parent != null && !parent.equals(android)) {
                             String parentPath = parent.getAbsolutePath();
                             if (!scannedDirs.contains(parentPath)) {

@@ -121,7 +121,7 @@ public class TopAppsFragment extends BaseFragment {
                         return;
                     }
                     final AppListInfoResponse appListInfoResponse = response.body();
-                    if (appListInfoResponse == null || (!response.isSuccessful() && appListInfoResponse.success)) {
+                    if (appListInfoResponse == null || (!response.isSuccessful() || !appListInfoResponse.success)) {
                         noAppsTextView.setVisibility(View.VISIBLE);
                         return;
                     }

@@ -59,7 +59,7 @@ public class DialogAccessibilityPermission extends Fragment {
     @OnClick(R.id.acceessibility_deny) void deny() {
         DebugLog.log("denyAccessibilityPermission");
         n().getSupportFragmentManager().a().a(this).c();
-        EventBus.getDefault().post(new UsageAccessEvent());
+        EventBus.getDefault().post(new AccessibilityPermissionEvent());
         p().a()
                 .b(R.id.main_fragment, FragmentForPermissions.newInstance("permission_3"))
                 .b();
