@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.galsatia.korov.android.R;
 import com.galsatia.korov.android.helper.DebugLog;
 import com.galsatia.korov.android.helper.events.AccessibilityPermissionEvent;
-import com.galsatia.korov.android.helper.events.UsageAccessEvent;
 import com.galsatia.korov.android.ui.fragment.FragmentForPermissions;
 
 import org.greenrobot.eventbus.EventBus;
