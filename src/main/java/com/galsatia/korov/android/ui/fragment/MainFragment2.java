@@ -110,7 +110,7 @@ public class MainFragment2 extends BaseFragment {
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(adMain, View.TRANSLATION_Y, adMain.getTranslationY(), adMain.getTranslationY() - navHeight - 100 + DisplayUtils.dpToPx(180, m()))
                 .setDuration(700);
-        anim.setInterpolator(new android.support.v4.g.b.a_2());
+        anim.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -396,7 +396,7 @@ public class MainFragment2 extends BaseFragment {
 
     public void requestStoragePermission() throws Exception {
         try {
-            android.support.v4.app.a_2.a(n(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+            android.support.v4.app.ActivityCompat.requestPermissions(n(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
         } catch (Exception e) {
             e.printStackTrace();
             throw e;

@@ -2,7 +2,7 @@ package com.galsatia.korov.android.ui.fragment.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.galsatia.korov.android.R;
 
-public class RateFragment extends i {
+public class RateFragment extends DialogFragment {
     private RateListener listener;
 
     //region Interaction

@@ -1,11 +1,11 @@
 // Stand-in for the support library's FastOutSlowInInterpolator: the same curve as a PathInterpolator.
-package android.support.v4.g.b;
+package android.support.v4.view.animation;
 
 import android.view.animation.PathInterpolator;
 
-public class a_2 extends PathInterpolator {
+public class FastOutSlowInInterpolator extends PathInterpolator {
 
-    public a_2() {
+    public FastOutSlowInInterpolator() {
         super(0.4f, 0f, 0.2f, 1f);
     }
 }
