@@ -9,7 +9,7 @@ public class AdError {
         this.code = code;
     }
 
-    public int b() {
+    public int getErrorCode() {
         return code;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for Facebook Audience Network's AdListener: onError, a() loaded, b() and c() for the ad's later events.
+// Stand-in for Facebook Audience Network's AdListener: a load's onError or onAdLoaded, then the ad's later events.
 package com.facebook.ads;
 
 public interface AdListener {
 
     void onError(Ad ad, AdError adError);
 
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -16,6 +16,6 @@ public class MediaView extends ImageView {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        NativeAd.a(nativeAd.f(), this);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdCoverImage(), this);
     }
 }

@@ -33,7 +33,7 @@ public class NativeAd implements Ad {
     /**
      * Loads: the answer comes later on the main looper.
      */
-    public void c() {
+    public void loadAd() {
         final Served served = testAd;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -45,40 +45,40 @@ public class NativeAd implements Ad {
                     // 1001: the SDK's "no fill" code
                     adListener.onError(NativeAd.this, new AdError(1001));
                 } else {
-                    adListener.a(NativeAd.this);
+                    adListener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
-    public boolean d() {
+    public boolean isAdLoaded() {
         return ad != null;
     }
 
-    public Image e() {
+    public Image getAdIcon() {
         return ad == null ? null : ad.icon;
     }
 
-    public Image f() {
+    public Image getAdCoverImage() {
         return ad == null ? null : ad.image;
     }
 
-    public String g() {
+    public String getAdTitle() {
         return ad == null ? null : ad.title;
     }
 
-    public String h() {
+    public String getAdBody() {
         return ad == null ? null : ad.body;
     }
 
-    public String i() {
+    public String getAdCallToAction() {
         return ad == null ? null : ad.callToAction;
     }
 
     /**
      * The social line: the stand-in's ads have none.
      */
-    public String j() {
+    public String getAdSocialContext() {
         return null;
     }
 
@@ -86,10 +86,10 @@ public class NativeAd implements Ad {
     public void registerViewForInteraction(View view) {
     }
 
-    public void u() {
+    public void unregisterView() {
     }
 
-    public static void a(Image image, ImageView imageView) {
+    public static void downloadAndDisplayImage(Image image, ImageView imageView) {
         if (image != null) {
             Glide.with(imageView.getContext()).load(image.getUrl()).into(imageView);
         }

@@ -36,19 +36,19 @@ public class NativeAdLoader {
             }
 
             @Override
-            public void a(Ad loaded) {
+            public void onAdLoaded(Ad loaded) {
                 nativeAd = ad;
             }
 
             @Override
-            public void b(Ad clicked) {
+            public void onAdClicked(Ad clicked) {
             }
 
             @Override
-            public void c(Ad shown) {
+            public void onLoggingImpression(Ad shown) {
             }
         });
-        ad.c();
+        ad.loadAd();
     }
 
     /**

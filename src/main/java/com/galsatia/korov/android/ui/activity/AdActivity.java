@@ -334,7 +334,7 @@ public class AdActivity extends AppCompatActivity {
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                DebugLog.logError("AdActivityTag", new Exception("Facebook failed load. Code: " + adError.b()));
+                DebugLog.logError("AdActivityTag", new Exception("Facebook failed load. Code: " + adError.getErrorCode()));
                 if (!destroyed) {
                     if (interstitialAd == null) {
                         showAppLovinAd();
@@ -345,7 +345,7 @@ public class AdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if (!destroyed) {
                     hideLoadingState();
                     progressBar.setVisibility(View.GONE);
@@ -356,16 +356,16 @@ public class AdActivity extends AppCompatActivity {
                         containerAdChoice.setVisibility(View.GONE);
                         progressBar.setVisibility(View.INVISIBLE);
 
-                        final String title = nativeAd.g();
-                        final NativeAd.Image adIcon = nativeAd.e();
+                        final String title = nativeAd.getAdTitle();
+                        final NativeAd.Image adIcon = nativeAd.getAdIcon();
                         if (adIcon != null) {
                             Glide.with(AdActivity.this).load(adIcon.getUrl()).asBitmap().transform(new Transformation[]{
                                     new RoundedCornersTransformation(AdActivity.this,
                                             (int) DisplayUtils.dpToPx(8.0F, AdActivity.this), 0)}).into(imgIconAd);
                         }
-                        final String socialContext = nativeAd.j();
-                        final String callToAction = nativeAd.i();
-                        final String descriptionText = nativeAd.h();
+                        final String socialContext = nativeAd.getAdSocialContext();
+                        final String callToAction = nativeAd.getAdCallToAction();
+                        final String descriptionText = nativeAd.getAdBody();
 
                         mediaView.setNativeAd(nativeAd);
 
@@ -397,31 +397,31 @@ public class AdActivity extends AppCompatActivity {
                         } else {
                             nativeAd = new NativeAd(AdActivity.this, ActionTimeStore.getFacebookPlacement(AdActivity.this));
                         }
-                        nativeAd.c();
+                        nativeAd.loadAd();
                     }
                 }
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
         showLoadingState();
         progressBar.setVisibility(View.VISIBLE);
-        nativeAd.c();
+        nativeAd.loadAd();
     }
 
     private void reportAdImpression() {
-        String postTitle = nativeAd.g();
-        NativeAd.Image postImage = nativeAd.f();
-        NativeAd.Image postIcon = nativeAd.e();
-        String postDescription = nativeAd.h();
+        String postTitle = nativeAd.getAdTitle();
+        NativeAd.Image postImage = nativeAd.getAdCoverImage();
+        NativeAd.Image postIcon = nativeAd.getAdIcon();
+        String postDescription = nativeAd.getAdBody();
 
         BoosterClient.getService().sendNotification(postTitle, postDescription, postIcon != null ? postIcon.getUrl() : "",
                 postImage != null ? postImage.getUrl() : "", 1).enqueue(new EmptyCallback());
@@ -434,12 +434,12 @@ public class AdActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 finish();
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 if (!destroyed) {
                     progressBar.setVisibility(View.INVISIBLE);
                     if (resumed) {

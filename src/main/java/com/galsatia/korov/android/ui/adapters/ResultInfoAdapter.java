@@ -224,10 +224,10 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public void bind(AppInfo info) {
             NativeAd nativeAd = info.nativeAd;
-            tvTitle.setText(nativeAd.g());
-            tvDescription.setText(nativeAd.h());
-            btnAction.setText(nativeAd.i());
-            NativeAd.a(nativeAd.f(), imgAd);
+            tvTitle.setText(nativeAd.getAdTitle());
+            tvDescription.setText(nativeAd.getAdBody());
+            btnAction.setText(nativeAd.getAdCallToAction());
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdCoverImage(), imgAd);
             adChoices.removeAllViews();
             adChoices.addView(new AdChoicesView(itemView.getContext(), nativeAd, true));
             nativeAd.registerViewForInteraction(parent);

@@ -224,9 +224,9 @@ public class FragmentForPermissions extends BaseFragment {
         if (nativeAd != null) {
             AppInfo nativeAdInfo = new AppInfo();
             nativeAdInfo.nativeAd = nativeAd;
-            // The native ad is listed only when nativeAd.d() is true. The AdMob entry is always
+            // The native ad is listed only when nativeAd.isAdLoaded() is true. The AdMob entry is always
             // appended, so the list holds one or two items.
-            if (nativeAd.d()) {
+            if (nativeAd.isAdLoaded()) {
                 list.add(nativeAdInfo);
             }
         }

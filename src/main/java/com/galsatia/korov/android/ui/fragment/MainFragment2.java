@@ -165,19 +165,19 @@ public class MainFragment2 extends BaseFragment {
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
-                if (nativeAd != null) nativeAd.u();
+                if (nativeAd != null) nativeAd.unregisterView();
                 TextView nativeAdTitle = (TextView) adMainContainer.findViewById(R.id.ad_title);
                 TextView nativeAdBody = (TextView) adMainContainer.findViewById(R.id.ad_title_description);
                 ImageView nativeAdImage = (ImageView) adMainContainer.findViewById(R.id.ad_title_image);
@@ -185,11 +185,11 @@ public class MainFragment2 extends BaseFragment {
                 FrameLayout mAdChoicesContainer = (FrameLayout) adMainContainer.findViewById(R.id.container_ad_choices);
                 MediaView nativeAdMedia = (MediaView) adMainContainer.findViewById(R.id.native_ad_media);
 
-                nativeAdTitle.setText(nativeAd.g());
-                nativeAdBody.setText(nativeAd.h());
-                nativeAdCallToAction.setText(nativeAd.i());
+                nativeAdTitle.setText(nativeAd.getAdTitle());
+                nativeAdBody.setText(nativeAd.getAdBody());
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-                NativeAd.a(nativeAd.e(), nativeAdImage);
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdImage);
 
                 nativeAdMedia.setNativeAd(nativeAd);
 
@@ -207,7 +207,7 @@ public class MainFragment2 extends BaseFragment {
             }
         });
 
-        nativeAd.c();
+        nativeAd.loadAd();
 
     }
 

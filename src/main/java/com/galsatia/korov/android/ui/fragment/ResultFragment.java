@@ -206,7 +206,7 @@ public class ResultFragment extends BaseFragment {
             final AppInfo naiveAdInfo = new AppInfo();
             naiveAdInfo.nativeAd = nativeAd;
 
-            if(nativeAd.d())
+            if(nativeAd.isAdLoaded())
                 apps.add(naiveAdInfo);
         }
 

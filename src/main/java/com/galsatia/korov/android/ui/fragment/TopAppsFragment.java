@@ -141,7 +141,7 @@ public class TopAppsFragment extends BaseFragment {
                     LinkedList<AppInfo> apps = new LinkedList<AppInfo>();
                     // a loaded native ad goes on top of the list
                     final NativeAd lastAd = adController.getNativeAd();
-                    if (lastAd != null && lastAd.d()) {
+                    if (lastAd != null && lastAd.isAdLoaded()) {
                         // An AppInfo that carries only nativeAd stands for the ad row in the
                         // adapter.
                         AppInfo appInfo1 = new AppInfo();
