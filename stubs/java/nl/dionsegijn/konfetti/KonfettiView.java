@@ -15,7 +15,7 @@ public class KonfettiView extends View {
         super(context, attrs);
     }
 
-    public ParticleSystem a() {
+    public ParticleSystem build() {
         return new ParticleSystem();
     }
 }

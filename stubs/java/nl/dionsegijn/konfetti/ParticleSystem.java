@@ -2,43 +2,43 @@
 package nl.dionsegijn.konfetti;
 
 import nl.dionsegijn.konfetti.models.Shape;
-import nl.dionsegijn.konfetti.models.c;
+import nl.dionsegijn.konfetti.models.Size;
 
 public class ParticleSystem {
 
-    public ParticleSystem a(int[] colors) {
+    public ParticleSystem addColors(int... colors) {
         return this;
     }
 
-    public ParticleSystem a(double minDegrees, double maxDegrees) {
+    public ParticleSystem setDirection(double minDegrees, double maxDegrees) {
         return this;
     }
 
-    public ParticleSystem a(float minSpeed, float maxSpeed) {
+    public ParticleSystem setSpeed(float minSpeed, float maxSpeed) {
         return this;
     }
 
-    public ParticleSystem a(boolean fadeOut) {
+    public ParticleSystem setFadeOutEnabled(boolean fadeOut) {
         return this;
     }
 
-    public ParticleSystem a(long timeToLive) {
+    public ParticleSystem setTimeToLive(long timeToLive) {
         return this;
     }
 
-    public ParticleSystem a(Shape... shapes) {
+    public ParticleSystem addShapes(Shape... shapes) {
         return this;
     }
 
-    public ParticleSystem a(c size) {
+    public ParticleSystem addSizes(Size... sizes) {
         return this;
     }
 
-    public ParticleSystem a(float minX, float maxX, float minY, float maxY) {
+    public ParticleSystem setPosition(float minX, float maxX, float minY, float maxY) {
         return this;
     }
 
-    public ParticleSystem a(int particlesPerSecond, long emittingTime) {
+    public ParticleSystem streamFor(int particlesPerSecond, long emittingTime) {
         return this;
     }
 }

@@ -340,15 +340,15 @@ public class MainFragment2 extends BaseFragment {
             adMain.setY(navHeight + 100);
             blackOverlay.setVisibility(View.VISIBLE);
 
-            konfettiView.a().a(new int[]{Color.YELLOW, Color.RED, Color.BLUE})
-                    .a(0.0, 359.0)
-                    .a(1f, 5f)
-                    .a(true)
-                    .a(1500L)
-                    .a(Shape.RECT, Shape.CIRCLE)
-                    .a(new nl.dionsegijn.konfetti.models.c(9, 9f))
-                    .a(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
-                    .a(200, 2500L);
+            konfettiView.build().addColors(new int[]{Color.YELLOW, Color.RED, Color.BLUE})
+                    .setDirection(0.0, 359.0)
+                    .setSpeed(1f, 5f)
+                    .setFadeOutEnabled(true)
+                    .setTimeToLive(1500L)
+                    .addShapes(Shape.RECT, Shape.CIRCLE)
+                    .addSizes(new nl.dionsegijn.konfetti.models.Size(9, 9f))
+                    .setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
+                    .streamFor(200, 2500L);
 
             loadNativeAd();
         }

@@ -1,8 +1,8 @@
 // Stand-in for the Konfetti library's particle Size (size in dp, mass); nothing reads it.
 package nl.dionsegijn.konfetti.models;
 
-public class c {
+public class Size {
 
-    public c(int sizeInDp, float mass) {
+    public Size(int sizeInDp, float mass) {
     }
 }
