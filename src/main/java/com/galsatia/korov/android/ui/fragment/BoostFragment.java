@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jp.wasabeef.recyclerview.b.d;
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 
 /**
  * Screen that lists apps for a RAM boost. On API 24+ it lists installed apps without sizes. On API
@@ -314,7 +314,7 @@ public class BoostFragment extends BaseFragment {
             }
         });
         rvApps.setAdapter(adapter);
-        d animator = new d();
+        SlideInRightAnimator animator = new SlideInRightAnimator();
         animator.a(200L);
         rvApps.setItemAnimator(animator);
         for (CacheItem model : apps) {

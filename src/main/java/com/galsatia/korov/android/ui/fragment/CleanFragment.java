@@ -35,7 +35,7 @@ import com.galsatia.korov.android.ui.adapters.CacheAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.b.d;
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -252,7 +252,7 @@ public class CleanFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        d animator = new d();
+        SlideInRightAnimator animator = new SlideInRightAnimator();
         animator.a(200L);
         recyclerView.setItemAnimator(animator);
     }

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.b.c;
+import jp.wasabeef.recyclerview.animators.c;
 
 /**
  * Animates the removal of the selected junk items, deletes their files on a background thread,
@@ -179,10 +179,10 @@ public class JunkAnimationsFragment extends BaseFragment {
                 LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
 
-        jp.wasabeef.recyclerview.a.b_2 animationAdapter = new jp.wasabeef.recyclerview.a.b_2(adapter);
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AnimationAdapter(adapter);
         rv.setAdapter(animationAdapter);
 
-        jp.wasabeef.recyclerview.b.b_2 animator = new jp.wasabeef.recyclerview.b.b_2();
+        jp.wasabeef.recyclerview.animators.b_2 animator = new jp.wasabeef.recyclerview.animators.b_2();
         animator.a(500L);
         rv.setItemAnimator(animator);
     }

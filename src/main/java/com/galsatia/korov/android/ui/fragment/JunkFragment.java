@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import jp.wasabeef.recyclerview.b.d;
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -439,7 +439,7 @@ public class JunkFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        d itemAnimator = new d();
+        SlideInRightAnimator itemAnimator = new SlideInRightAnimator();
         itemAnimator.a(200L);
         recyclerView.setItemAnimator(itemAnimator);
     }

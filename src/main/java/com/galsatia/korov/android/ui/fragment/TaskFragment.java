@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.b.d;
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,9 +128,9 @@ public class TaskFragment extends BaseFragment {
         // Items arrive already selected; this lets the user untick them.
         adapter.selectable = true;
         rvApps.setAdapter(adapter);
-        d srai = new d();
-        srai.a(200L);
-        rvApps.setItemAnimator(srai);
+        SlideInRightAnimator itemAnimator = new SlideInRightAnimator();
+        itemAnimator.a(200L);
+        rvApps.setItemAnimator(itemAnimator);
     }
 
     @Override

@@ -1,13 +1,13 @@
 // Stand-in for wasabeef's AnimationAdapter: shows the wrapped adapter's rows and follows its notifications.
-package jp.wasabeef.recyclerview.a;
+package jp.wasabeef.recyclerview.adapters;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final RecyclerView.Adapter adapter;
 
-    public b_2(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
+    public AnimationAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         this.adapter = adapter;
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

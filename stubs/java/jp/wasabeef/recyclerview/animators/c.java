@@ -1,5 +1,5 @@
 // Stand-in for one of wasabeef's item animators: rows appear without animation.
-package jp.wasabeef.recyclerview.b;
+package jp.wasabeef.recyclerview.animators;
 
 import android.support.v7.widget.RecyclerView;
 

@@ -1,7 +1,0 @@
-// Stand-in for one of wasabeef's item animators: rows appear without animation.
-package jp.wasabeef.recyclerview.b;
-
-import android.support.v7.widget.RecyclerView;
-
-public class d extends RecyclerView.ItemAnimator {
-}
