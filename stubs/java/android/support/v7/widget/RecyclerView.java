@@ -73,8 +73,8 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    // Scrolls to a position: all rows are laid out in the view, so there is nothing to move.
-    public void a(int position) {
+    // All rows are laid out in the view, so there is nothing to move.
+    public void scrollToPosition(int position) {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -98,26 +98,22 @@ public class RecyclerView extends LinearLayout {
             observers.remove(observer);
         }
 
-        // notifyDataSetChanged
-        public void c() {
+        public void notifyDataSetChanged() {
             for (AdapterDataObserver observer : observers) {
                 observer.onChanged();
             }
         }
 
-        // notifyItemInserted
-        public void c(int position) {
-            c();
+        public void notifyItemInserted(int position) {
+            notifyDataSetChanged();
         }
 
-        // notifyItemRemoved
-        public void d(int position) {
-            c();
+        public void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
         }
 
-        // notifyItemRangeRemoved
-        public void a(int positionStart, int itemCount) {
-            c();
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
         }
     }
 

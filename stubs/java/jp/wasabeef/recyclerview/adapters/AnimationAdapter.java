@@ -12,7 +12,7 @@ public class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                c();
+                notifyDataSetChanged();
             }
         });
     }

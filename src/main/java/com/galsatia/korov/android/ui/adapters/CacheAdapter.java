@@ -65,7 +65,7 @@ public class CacheAdapter extends RecyclerView.Adapter<CacheAdapter.CacheViewHol
     public void addItem(CacheItem item) {
         if (!items.contains(item)) {
             items.add(0, item);
-            c(0);
+            notifyItemInserted(0);
         }
     }
 
@@ -90,7 +90,7 @@ public class CacheAdapter extends RecyclerView.Adapter<CacheAdapter.CacheViewHol
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).selected) {
                 selectedSize -= items.remove(i).size;
-                d(i);
+                notifyItemRemoved(i);
                 return;
             }
         }
@@ -98,7 +98,7 @@ public class CacheAdapter extends RecyclerView.Adapter<CacheAdapter.CacheViewHol
 
     // rebinds every row, so the positions the rows hold follow removals
     public void updateList() {
-        c();
+        notifyDataSetChanged();
     }
 
     // true when no selected item is left

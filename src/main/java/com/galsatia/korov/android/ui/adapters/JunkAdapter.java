@@ -62,7 +62,7 @@ public class JunkAdapter extends RecyclerView.Adapter<JunkAdapter.JunkViewHolder
     public void removeFirstItem(JunkAnimationsFragment.AnimationCallback callback) {
         if (files.size() >= 1) {
             JunkFilesEvent firstFiles = files.remove(0);
-            d(0);
+            notifyItemRemoved(0);
             selectedSize -= firstFiles.size;
             callback.onAnimationEnd();
         }
@@ -73,7 +73,7 @@ public class JunkAdapter extends RecyclerView.Adapter<JunkAdapter.JunkViewHolder
      */
     public void removeAll() {
         if (files.size() >= 1) {
-            a(0, files.size());
+            notifyItemRangeRemoved(0, files.size());
             files.clear();
         }
     }
@@ -85,7 +85,7 @@ public class JunkAdapter extends RecyclerView.Adapter<JunkAdapter.JunkViewHolder
     public boolean addFile(JunkFilesEvent file) {
         if (!files.contains(file)) {
             files.add(0, file);
-            c(0);
+            notifyItemInserted(0);
             return true;
         }
 

@@ -237,7 +237,7 @@ public class CleanFragment extends BaseFragment {
         item.selected = true;
         adapter.selectedSize += item.size;
         adapter.addItem(item);
-        rvCacheAppsToClean.a(0);
+        rvCacheAppsToClean.scrollToPosition(0);
     }
 
     private void setupRecyclerView(RecyclerView recyclerView, CacheAdapter adapter) {

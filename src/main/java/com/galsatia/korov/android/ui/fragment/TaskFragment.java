@@ -82,7 +82,7 @@ public class TaskFragment extends BaseFragment {
                 return lhs.name.compareTo(rhs.name);
             }
         });
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private CacheAdapter adapter;
@@ -173,7 +173,7 @@ public class TaskFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppCleanedEvent event) {
         if (s()) {
-            rvApps.a(0);
+            rvApps.scrollToPosition(0);
             // Every scanned item starts as selected, so a kill without changes cleans all of them.
             event.item.selected = true;
             adapter.addItem(event.item);
@@ -207,7 +207,7 @@ public class TaskFragment extends BaseFragment {
             // result is only logged.
             finishCleaning();
             speedUp.setVisibility(View.GONE);
-            rvApps.a(0);
+            rvApps.scrollToPosition(0);
 
             getRamManager().clean(new CleanListener() {
                 @Override
@@ -278,6 +278,6 @@ public class TaskFragment extends BaseFragment {
                 return lhs.size == rhs.size ? 0 : lhs.size > rhs.size ? -1 : 1;
             }
         });
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

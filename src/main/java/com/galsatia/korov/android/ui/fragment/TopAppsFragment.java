@@ -152,7 +152,7 @@ public class TopAppsFragment extends BaseFragment {
                     }
                     apps.addAll(list);
                     adapter.setApps(apps);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
