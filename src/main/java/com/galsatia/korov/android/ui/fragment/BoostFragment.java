@@ -70,7 +70,7 @@ public class BoostFragment extends BaseFragment {
      * Adapter positions the user has deselected. A position is added when isSelected is false and
      * removed when it is selected again.
      */
-    private Set<Integer> selectedPositions = new HashSet<>();
+    private Set<Integer> deselectedPositions = new HashSet<>();
     private BoosterService boosterService;
     private List<CacheItem> cacheItems;
     /**
@@ -122,8 +122,8 @@ public class BoostFragment extends BaseFragment {
             p().a().b(R.id.main_fragment,
                     RocketFragment.newInstance(a(R.string.boost), sizes[0], sizes[1])).c();
         } else {
-            for (Integer i : selectedPositions) {
-                apps.remove(i);
+            for (Integer position : deselectedPositions) {
+                apps.remove(position);
             }
             // Only items still flagged selected become AppEntry objects. Entries built for other
             // items are dropped.
@@ -298,17 +298,17 @@ public class BoostFragment extends BaseFragment {
                 if (Build.VERSION.SDK_INT <= 23) {
                     if (!isSelected) {
                         totalSize -= item.size;
-                        selectedPositions.add(position);
+                        deselectedPositions.add(position);
                     } else {
                         totalSize += item.size;
-                        selectedPositions.remove(position);
+                        deselectedPositions.remove(position);
                     }
                     setSizeTexts(tvSize, tvSign, totalSize);
                 } else {
                     if (!isSelected) {
-                        selectedPositions.add(position);
+                        deselectedPositions.add(position);
                     } else {
-                        selectedPositions.remove(position);
+                        deselectedPositions.remove(position);
                     }
                 }
             }

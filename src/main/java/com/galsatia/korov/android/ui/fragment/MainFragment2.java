@@ -106,9 +106,9 @@ public class MainFragment2 extends BaseFragment {
      */
     private void showAdCard() {
         adMain.setVisibility(View.VISIBLE);
-        int navHeight = DisplayUtils.getScreenHeight(m());
+        int screenHeight = DisplayUtils.getScreenHeight(m());
 
-        ObjectAnimator anim = ObjectAnimator.ofFloat(adMain, View.TRANSLATION_Y, adMain.getTranslationY(), adMain.getTranslationY() - navHeight - 100 + DisplayUtils.dpToPx(180, m()))
+        ObjectAnimator anim = ObjectAnimator.ofFloat(adMain, View.TRANSLATION_Y, adMain.getTranslationY(), adMain.getTranslationY() - screenHeight - 100 + DisplayUtils.dpToPx(180, m()))
                 .setDuration(700);
         anim.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         anim.addListener(new Animator.AnimatorListener() {
@@ -336,8 +336,8 @@ public class MainFragment2 extends BaseFragment {
             // adShowing is set before loading to block parallel loads. The card is parked below
             // the screen so showAdCard can slide it in.
             adShowing = true;
-            int navHeight = DisplayUtils.getScreenHeight(m());
-            adMain.setY(navHeight + 100);
+            int screenHeight = DisplayUtils.getScreenHeight(m());
+            adMain.setY(screenHeight + 100);
             blackOverlay.setVisibility(View.VISIBLE);
 
             konfettiView.build().addColors(new int[]{Color.YELLOW, Color.RED, Color.BLUE})

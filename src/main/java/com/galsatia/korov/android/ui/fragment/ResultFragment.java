@@ -140,10 +140,10 @@ public class ResultFragment extends BaseFragment {
                 tvSize.setText(subtitle);
                 tvSign.setText(detail);
             }
-            long outSideVal = getRamManager().getAvailableMemory();
-            long inSideVal = getRamManager().getTotalMemory();
+            long availableRam = getRamManager().getAvailableMemory();
+            long totalRam = getRamManager().getTotalMemory();
 
-            tvRam.setText(SizeFormatter.formatSize(outSideVal,1,"")+"/"+SizeFormatter.formatSize(inSideVal,1,""));
+            tvRam.setText(SizeFormatter.formatSize(availableRam,1,"")+"/"+SizeFormatter.formatSize(totalRam,1,""));
 
         }
         // This check is independent of the boost one. A title matching neither leaves the panels

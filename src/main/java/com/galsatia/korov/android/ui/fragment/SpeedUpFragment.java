@@ -251,7 +251,7 @@ public class SpeedUpFragment extends BaseFragment {
      *
      * @return true if the row was filled
      */
-    private boolean showItemResult(TextView itemText, ProgressBar itemProgress, CacheItem appInfo, ImageView imgCheck) {
+    private boolean showItemResult(TextView itemText, ProgressBar itemProgress, CacheItem item, ImageView imgCheck) {
         boolean shouldShow = false;
         // A row counts as empty only while its text equals "", so each row takes only the first
         // item that reaches it.
@@ -261,8 +261,8 @@ public class SpeedUpFragment extends BaseFragment {
             itemProgress.setVisibility(View.GONE);
             imgCheck.setImageResource(R.drawable.check_on);
             // Keeps totalSize to the items that are not shown in a row.
-            totalSize -= appInfo.size;
-            itemText.setText(SizeFormatter.formatSize(appInfo.size, 1, ""));
+            totalSize -= item.size;
+            itemText.setText(SizeFormatter.formatSize(item.size, 1, ""));
         }
         return shouldShow;
     }

@@ -47,7 +47,7 @@ public class DialogAccessibilityPermission extends Fragment {
     }
 
     //region Actions
-    @OnClick(R.id.acceessibility_allow) void onRateClick() {
+    @OnClick(R.id.acceessibility_allow) void allow() {
         n().getSupportFragmentManager().a().a(this).c();
         AccessibilityPermissionEvent ev = new AccessibilityPermissionEvent();
         ev.accepted = true;

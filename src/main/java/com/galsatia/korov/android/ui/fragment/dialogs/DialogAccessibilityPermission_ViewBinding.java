@@ -20,11 +20,11 @@ public class DialogAccessibilityPermission_ViewBinding<T extends DialogAccessibi
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.acceessibility_allow, "method 'onRateClick'");
+        view = Utils.findRequiredView(source, R.id.acceessibility_allow, "method 'allow'");
         allowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
-                target.onRateClick();
+                target.allow();
             }
         });
         view = Utils.findRequiredView(source, R.id.acceessibility_deny, "method 'deny'");

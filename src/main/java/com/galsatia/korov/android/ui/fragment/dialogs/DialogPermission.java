@@ -72,7 +72,7 @@ public class DialogPermission extends Fragment {
     }
 
     //region Actions
-    @OnClick(R.id.grant) void onRateClick() {
+    @OnClick(R.id.grant) void onGrantClick() {
         n().getSupportFragmentManager().a().a(this).c();
         UsageAccessEvent ev = new UsageAccessEvent();
         ev.accepted = true;

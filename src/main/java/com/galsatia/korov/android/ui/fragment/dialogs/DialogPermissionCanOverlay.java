@@ -47,7 +47,7 @@ public class DialogPermissionCanOverlay extends Fragment {
     }
 
     //region Actions
-    @OnClick(R.id.allow) void onRateClick() {
+    @OnClick(R.id.allow) void onAllowClick() {
         n().getSupportFragmentManager().a().a(this).c();
         OverlayPermissionEvent ev = new OverlayPermissionEvent();
         ev.accepted = true;
@@ -55,7 +55,7 @@ public class DialogPermissionCanOverlay extends Fragment {
     }
     //endregion
 
-    @OnClick(R.id.deny) void onLaterClick() {
+    @OnClick(R.id.deny) void onDenyClick() {
         DebugLog.log("denyOverlayPermission");
         n().getSupportFragmentManager().a().a(this).c();
         EventBus.getDefault().post(new OverlayPermissionEvent());

@@ -20,20 +20,20 @@ public class DialogPermissionCanOverlay_ViewBinding<T extends DialogPermissionCa
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.deny, "method 'onLaterClick'");
+        view = Utils.findRequiredView(source, R.id.deny, "method 'onDenyClick'");
         denyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onLaterClick();
+                target.onDenyClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.allow, "method 'onRateClick'");
+        view = Utils.findRequiredView(source, R.id.allow, "method 'onAllowClick'");
         allowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onRateClick();
+                target.onAllowClick();
             }
         });
     }

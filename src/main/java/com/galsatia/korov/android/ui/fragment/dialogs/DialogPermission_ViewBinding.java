@@ -31,12 +31,12 @@ public class DialogPermission_ViewBinding<T extends DialogPermission>
                 target.onLaterClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.grant, "method 'onRateClick'");
+        view = Utils.findRequiredView(source, R.id.grant, "method 'onGrantClick'");
         grantView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onRateClick();
+                target.onGrantClick();
             }
         });
     }
