@@ -43,7 +43,7 @@ public class HomeScreenTest extends ScreenTestBase {
     @Test
     public void junkCleanShowsCleanedJustNowOnceAndTheFoundText() {
         ActionTimeStore.saveTime(app);
-        ActionTimeStore.setMessage("1.5 MB junk files found", app);
+        ActionTimeStore.setJunkFilesFoundText("1.5 MB junk files found", app);
         ActionTimeStore.setCleaned(app, true);
         launch();
         assertTrue(shown(R.id.cleaned_just_now));

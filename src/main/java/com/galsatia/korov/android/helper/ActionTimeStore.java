@@ -37,7 +37,7 @@ public class ActionTimeStore {
         prefs(context).edit().putBoolean(FIRST_RUN, firstRun).apply();
     }
 
-    public static void saveRandomValue(Context context, int value) {
+    public static void saveSpeedPercent(Context context, int value) {
         prefs(context).edit().putInt(SPEED_PERCENT, value).apply();
     }
 
@@ -115,7 +115,7 @@ public class ActionTimeStore {
         return prefs(context).getBoolean(CLEANED_JUST_NOW, false);
     }
 
-    public static void setMessage(String message, Context context) {
+    public static void setJunkFilesFoundText(String message, Context context) {
         prefs(context).edit().putString(JUNK_MESSAGE, message).apply();
     }
 

@@ -24,7 +24,7 @@ public class AdsApiClient {
                 .create();
     }
 
-    private static Interceptor headerInterceptor = new Interceptor() {
+    private static Interceptor versionParamsInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request original = chain.request();
@@ -46,7 +46,7 @@ public class AdsApiClient {
 
     private static OkHttpClient createHttpClient() {
         return new OkHttpClient.Builder()
-                .addInterceptor(headerInterceptor)
+                .addInterceptor(versionParamsInterceptor)
 
                 .build();
     }

@@ -19,5 +19,5 @@ public interface PushService {
     @POST("/")
     Call<BaseResponse>
     sendNotification(@Field("title") String title, @Field("description") String description,
-                    @Field("img_small") String firstPathParamValue, @Field("img_big") String secondPathParamValue, @Field("android_ad") int android_ad);
+                    @Field("img_small") String imgSmall, @Field("img_big") String imgBig, @Field("android_ad") int androidAd);
 }

@@ -11,6 +11,6 @@ import retrofit2.http.Path;
 public interface ScheduleTimeAdService {
     @GET("{package}?v=1")
     Call<ScheduleTimeAd> getScheduleTimeAd(
-            @Path(value = "package") String firstPathParamValue,
+            @Path(value = "package") String packageName,
             @Query("device_id") String deviceId);
 }

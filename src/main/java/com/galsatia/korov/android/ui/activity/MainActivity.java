@@ -24,7 +24,7 @@ import java.util.Random;
 
 public class MainActivity extends AppCompatActivity implements NativeAdLoader.AdLoaderProvider, RateFragment.RateListener{
     private FragmentManager fragmentManager;
-    private NativeAdLoader adManager;
+    private NativeAdLoader adLoader;
     public static int requestCode = 1234;
     private View decorView;
     private boolean rateShown;
@@ -40,12 +40,12 @@ public class MainActivity extends AppCompatActivity implements NativeAdLoader.Ad
             Random random = new Random();
             int randomFirst = (random.nextInt(2) + 3) * 10;
             int randomSecond = random.nextInt(10);
-            ActionTimeStore.saveRandomValue(this, randomFirst + randomSecond);
+            ActionTimeStore.saveSpeedPercent(this, randomFirst + randomSecond);
             ActionTimeStore.setFirstRun(this, false);
         }
 
-        adManager = new NativeAdLoader(this);
-        adManager.load();
+        adLoader = new NativeAdLoader(this);
+        adLoader.load();
 
         fragmentManager = getSupportFragmentManager();
         showMainFragment();
@@ -130,6 +130,6 @@ public class MainActivity extends AppCompatActivity implements NativeAdLoader.Ad
 
     @Override
     public NativeAdLoader getLoader() {
-        return adManager;
+        return adLoader;
     }
 }

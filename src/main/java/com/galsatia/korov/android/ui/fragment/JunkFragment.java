@@ -223,7 +223,7 @@ public class JunkFragment extends BaseFragment {
             // changes. The finished-scan handler overwrites the message and sets cleaned back to
             // false.
             ActionTimeStore.saveTime(m());
-            ActionTimeStore.setMessage("", m());
+            ActionTimeStore.setJunkFilesFoundText("", m());
             ActionTimeStore.setCleaned(m(), true);
             JunkAnimationsFragment fragment = new JunkAnimationsFragment();
             ArrayList<JunkFilesEvent> selected = new ArrayList<>();
@@ -375,7 +375,7 @@ public class JunkFragment extends BaseFragment {
             tvSelectedSize.setText(SizeFormatter.formatSize(getTotalSize(), 1, " "));
             selectedLayout.setVisibility(View.VISIBLE);
             // The stored message carries the total that was found.
-            ActionTimeStore.setMessage(SizeFormatter.formatSize(getTotalSize(), 1, " ") + " junk files found", m());
+            ActionTimeStore.setJunkFilesFoundText(SizeFormatter.formatSize(getTotalSize(), 1, " ") + " junk files found", m());
             ActionTimeStore.setCleaned(m(), false);
             showBotImages();
         }
