@@ -405,9 +405,9 @@ public class MainFragment2 extends BaseFragment {
 
     public boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int result = m().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            int result2 = m().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            return result == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
+            int readResult = m().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeResult = m().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED;
         } else return true;
     }
 

@@ -82,9 +82,8 @@ public class RocketFragment extends BaseFragment {
     public View onCreateView( LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        final RocketFragment fragment = this;
         final View view = inflater.inflate(R.layout.fragment_rocket, container, false);
-        ButterKnife.bind(fragment, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -129,9 +129,9 @@ public class SpeedUpFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_speed_up, container, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_speed_up, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -240,9 +240,9 @@ public class SpeedUpFragment extends BaseFragment {
         }
         tvMemory.setText(SizeFormatter.formatSize(totalSize, 1, ""));
         // The number and its unit come back as two parts and go into separate views.
-        String[] s = SizeFormatter.formatSizeParts(cleanedSize, 0);
-        tvPercents.setText(s[0]);
-        tvSign.setText(s[1]);
+        String[] sizeParts = SizeFormatter.formatSizeParts(cleanedSize, 0);
+        tvPercents.setText(sizeParts[0]);
+        tvSign.setText(sizeParts[1]);
         showResult();
     }
 

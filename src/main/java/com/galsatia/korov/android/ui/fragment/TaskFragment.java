@@ -110,9 +110,9 @@ public class TaskFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_list_app, container, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_list_app, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class TrashFragment2 extends BaseFragment {
 
     // totalSize sums every entry, but the label starts from animatedSize, which is 0, and climbs
     // as each icon drops.
-    for (JunkFilesEvent temp : junkFiles) {
-      totalSize += temp.size;
+    for (JunkFilesEvent file : junkFiles) {
+      totalSize += file.size;
     }
     tvSize.setText(SizeFormatter.formatSize(animatedSize, 1, " "));
 
@@ -86,13 +86,13 @@ public class TrashFragment2 extends BaseFragment {
     };
     // Above 30 entries, a random 6 to 30 icons are dropped; otherwise one per entry. Each starts
     // 300 ms after the last, so 10 entries start at 0 to 2700 ms.
-    int attepmts = junkFiles.size() > 30 ? random.nextInt(25) + 6 : junkFiles.size();
-    for (int i = 0; i < attepmts; i++) {
+    int iconCount = junkFiles.size() > 30 ? random.nextInt(25) + 6 : junkFiles.size();
+    for (int i = 0; i < iconCount; i++) {
       // Posting the same Runnable repeatedly is fine, because each run takes the next entry
       // through animatedCount.
       handler.postDelayed(animation, i * 300);
     }
-    // At attepmts * 300 ms the label jumps to the full totalSize, since animatedSize only covers
+    // At iconCount * 300 ms the label jumps to the full totalSize, since animatedSize only covers
     // entries that were dropped. With 10 entries this is at 3000 ms.
     handler.postDelayed(new Runnable() {
       @Override
@@ -104,7 +104,7 @@ public class TrashFragment2 extends BaseFragment {
           }
         });
       }
-    }, attepmts * 300);
+    }, iconCount * 300);
 
     // One second after the final size is shown, the result screen gets totalSize split into amount
     // and unit, e.g. at 4000 ms for 10 entries.
@@ -121,7 +121,7 @@ public class TrashFragment2 extends BaseFragment {
           }
         });
       }
-    }, attepmts * 300 + 1000);
+    }, iconCount * 300 + 1000);
   }
 
   @Override
