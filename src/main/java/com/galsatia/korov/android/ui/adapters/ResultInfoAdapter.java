@@ -243,7 +243,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AdMobNativeAdViewHolder(View itemView) {
             super(itemView);
-            adView = (AdView) itemView.findViewById(R.id.admob_ad_view);
+            adView = itemView.findViewById(R.id.admob_ad_view);
         }
 
         public void bind() {

@@ -178,12 +178,12 @@ public class MainFragment2 extends BaseFragment {
             public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                 if (nativeAd != null) nativeAd.unregisterView();
-                TextView nativeAdTitle = (TextView) adMainContainer.findViewById(R.id.ad_title);
-                TextView nativeAdBody = (TextView) adMainContainer.findViewById(R.id.ad_title_description);
-                ImageView nativeAdImage = (ImageView) adMainContainer.findViewById(R.id.ad_title_image);
-                Button nativeAdCallToAction = (Button) adMainContainer.findViewById(R.id.ad_action_button);
-                FrameLayout mAdChoicesContainer = (FrameLayout) adMainContainer.findViewById(R.id.container_ad_choices);
-                MediaView nativeAdMedia = (MediaView) adMainContainer.findViewById(R.id.native_ad_media);
+                TextView nativeAdTitle = adMainContainer.findViewById(R.id.ad_title);
+                TextView nativeAdBody = adMainContainer.findViewById(R.id.ad_title_description);
+                ImageView nativeAdImage = adMainContainer.findViewById(R.id.ad_title_image);
+                Button nativeAdCallToAction = adMainContainer.findViewById(R.id.ad_action_button);
+                FrameLayout adChoicesContainer = adMainContainer.findViewById(R.id.container_ad_choices);
+                MediaView nativeAdMedia = adMainContainer.findViewById(R.id.native_ad_media);
 
                 nativeAdTitle.setText(nativeAd.getAdTitle());
                 nativeAdBody.setText(nativeAd.getAdBody());
@@ -193,11 +193,11 @@ public class MainFragment2 extends BaseFragment {
 
                 nativeAdMedia.setNativeAd(nativeAd);
 
-                com.facebook.ads.AdChoicesView mAdChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
+                com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
                 // Clearing the container first keeps repeated loads from stacking more than one
                 // choices view.
-                mAdChoicesContainer.removeAllViews();
-                mAdChoicesContainer.addView(mAdChoicesView);
+                adChoicesContainer.removeAllViews();
+                adChoicesContainer.addView(adChoicesView);
 
                 if (nativeAd != null) nativeAd.registerViewForInteraction(nativeAdCallToAction);
 
