@@ -73,13 +73,13 @@ public class FragmentForPermissions extends BaseFragment {
      * The title is stored under the "str1" key. A fragment created without that key stops early in
      * a(Bundle).
      */
-    public static FragmentForPermissions  newInstance (String str1) {
+    public static FragmentForPermissions  newInstance (String title) {
         final Bundle args = new Bundle();
-        args.putString("str1", str1);
-        FragmentForPermissions fmtObj = new FragmentForPermissions();
-        fmtObj.g(args);
+        args.putString("str1", title);
+        FragmentForPermissions fragment = new FragmentForPermissions();
+        fragment.g(args);
 
-        return fmtObj;
+        return fragment;
     }
 
     @Override

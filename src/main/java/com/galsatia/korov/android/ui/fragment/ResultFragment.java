@@ -73,14 +73,14 @@ public class ResultFragment extends BaseFragment {
     protected RelativeLayout rlBoost;
 
     /**
-     * Arguments are stored under shifted keys: str2 goes to "str3" and str3 to "str4". a(Bundle)
-     * reads the same keys, so both places must change together.
+     * Arguments are stored under shifted keys: subtitle goes to "str3" and detail to "str4".
+     * a(Bundle) reads the same keys, so both places must change together.
      */
-    public static ResultFragment newInstance(String str1, String str2, String str3) {
+    public static ResultFragment newInstance(String title, String subtitle, String detail) {
         final Bundle args = new Bundle();
-        args.putString("str1", str1);
-        args.putString("str3", str2);
-        args.putString("str4", str3);
+        args.putString("str1", title);
+        args.putString("str3", subtitle);
+        args.putString("str4", detail);
 
         final ResultFragment fragment = new ResultFragment();
         fragment.g(args);

@@ -41,14 +41,14 @@ public class RocketFragment extends BaseFragment {
     private Runnable smokeRunnable;
 
     /**
-     * Uses the same key shift as ResultFragment.newInstance: str2 goes under "str3" and str3 under
-     * "str4".
+     * Uses the same key shift as ResultFragment.newInstance: sizeValue goes under "str3" and
+     * signValue under "str4".
      */
-    public static RocketFragment newInstance(String str1, String str2, String str3 ) {
+    public static RocketFragment newInstance(String title, String sizeValue, String signValue) {
         final Bundle args = new Bundle();
-        args.putString("str1", str1);
-        args.putString("str3", str2);
-        args.putString("str4", str3);
+        args.putString("str1", title);
+        args.putString("str3", sizeValue);
+        args.putString("str4", signValue);
         final RocketFragment fragment = new RocketFragment();
         fragment.g(args);
         return fragment;

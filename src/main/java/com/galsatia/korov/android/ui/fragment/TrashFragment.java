@@ -35,13 +35,13 @@ public class TrashFragment extends BaseFragment {
   private Handler handler;
 
   /**
-   * s2 is stored under "str3" and s3 under "str4"; a(Bundle) reads them back by these same keys.
+   * subtitle is stored under "str3" and detail under "str4"; a(Bundle) reads them back by these same keys.
    */
-  public static TrashFragment newInstance(String s1, String s2, String s3, ArrayList<CacheItem> list) {
+  public static TrashFragment newInstance(String title, String subtitle, String detail, ArrayList<CacheItem> list) {
     Bundle args = new Bundle();
-    args.putString("str1", s1);
-    args.putString("str3", s2);
-    args.putString("str4", s3);
+    args.putString("str1", title);
+    args.putString("str3", subtitle);
+    args.putString("str4", detail);
     args.putParcelableArrayList("list_key", list);
     TrashFragment fragment = new TrashFragment();
     fragment.g(args);
