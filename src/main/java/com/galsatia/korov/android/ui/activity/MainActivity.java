@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdLoader.Ad
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == MainActivity.requestCode) {
             if (!hasUsageStatsPermission(this)) {

@@ -138,7 +138,7 @@ public class BoostFragment extends BaseFragment {
             // On API 24+ the service is called even with an empty list, and hideButton hides the
             // boost button. On API 23 and below an empty list skips the call, so no result screen
             // opens.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 boosterService.startBoosting(appEntries, new BoosterService.BoosterCallback() {
                     @Override
                     public void onFinished() {
@@ -228,7 +228,7 @@ public class BoostFragment extends BaseFragment {
 
         // Installed apps carry no per-process sizes here. The size label is blanked and the unit
         // fixed to "MB".
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             apps = AccessibilityChecker.buildCacheItems(m(),
                     AccessibilityChecker.getInstalledApps(m()));
             adapter = new CacheAdapter(apps);
@@ -295,7 +295,7 @@ public class BoostFragment extends BaseFragment {
                 // Only API 23 and below has item sizes. There, deselecting subtracts item.size
                 // from totalSize and reselecting adds it back, so the shown total follows the
                 // selection.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     if (!isSelected) {
                         totalSize -= item.size;
                         deselectedPositions.add(position);

@@ -123,19 +123,19 @@ public class FragmentForPermissions extends BaseFragment {
         // Only API levels 23 to 27 set this label. On any other level the text from the layout
         // stays as it is.
         switch (Build.VERSION.SDK_INT) {
-            case 23:
+            case Build.VERSION_CODES.M:
                 versionDetected.setText(" 6 Detected");
                 break;
-            case 26:
+            case Build.VERSION_CODES.O:
                 versionDetected.setText(" 8 Detected");
                 break;
-            case 27:
+            case Build.VERSION_CODES.O_MR1:
                 versionDetected.setText(" 8 Detected");
                 break;
-            case 24:
+            case Build.VERSION_CODES.N:
                 versionDetected.setText(" 7 Detected");
                 break;
-            case 25:
+            case Build.VERSION_CODES.N_MR1:
                 versionDetected.setText(" 7 Detected");
                 break;
         }

@@ -110,7 +110,7 @@ public class MainFragment extends BaseFragment {
                 // Only on API 26+ does a boost within the last 20 minutes (1000 * 60 * 20 =
                 // 1,200,000 ms) show the "already" rocket screen. Older versions always open
                 // BoostFragment.
-                if (Build.VERSION.SDK_INT >= 26 && System.currentTimeMillis() - ActionTimeStore.getLastBoostTime(m()) < 1000 * 60 * 20) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && System.currentTimeMillis() - ActionTimeStore.getLastBoostTime(m()) < 1000 * 60 * 20) {
                     p().a().b(R.id.main_fragment, RocketFragment.newInstance(a(R.string.boost), a(R.string.already), a(R.string.accelerated_))).a((String) null).c();
                 } else p().a().b(R.id.main_fragment, new BoostFragment()).a((String) null).c();
             }
@@ -123,7 +123,7 @@ public class MainFragment extends BaseFragment {
             clickLocked = true;
             if (checkUsagePermission()) {
                 // Same 20-minute rule as boost, on API 26+ only, using the last clean time.
-                if (Build.VERSION.SDK_INT >= 26 && System.currentTimeMillis() - ActionTimeStore.getLastCleanTime(m()) < 1000 * 60 * 20) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && System.currentTimeMillis() - ActionTimeStore.getLastCleanTime(m()) < 1000 * 60 * 20) {
                     p().a().b(R.id.main_fragment, ResultFragment.newInstance(a(R.string.clean), a(R.string.already), a(R.string.accelerated_))).a((String) null).c();
                 } else p().a().b(R.id.main_fragment, new CleanFragment()).a((String) null).c();
             }
@@ -234,7 +234,7 @@ public class MainFragment extends BaseFragment {
      */
     private boolean checkUsagePermission() {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!hasUsageStatsAccess(n())) {
                 Log.e("MyTest", "Hasn't PermissionEvent");
                 p().a().a(R.id.main_fragment, new DialogPermission()).b();
@@ -252,10 +252,10 @@ public class MainFragment extends BaseFragment {
         else Log.e("RESULT", "False");
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasUsageStatsAccess(Context context) {
         boolean granted = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppOpsManager appOps = (AppOpsManager) context
                     .getSystemService(Context.APP_OPS_SERVICE);
 

@@ -454,10 +454,10 @@ public class MainFragment2 extends BaseFragment {
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasUsageStatsAccess(Context context) {
         boolean granted = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppOpsManager appOps = (AppOpsManager) context
                     .getSystemService(Context.APP_OPS_SERVICE);
 
@@ -487,7 +487,7 @@ public class MainFragment2 extends BaseFragment {
 
     private boolean checkOverlayPermission() {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // When overlays are not allowed, the dialog is added and false is returned, which
             // keeps actionLocked set until OverlayPermissionEvent arrives.
             if (!Settings.canDrawOverlays(n())) {

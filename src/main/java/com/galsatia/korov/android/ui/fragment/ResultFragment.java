@@ -133,7 +133,7 @@ public class ResultFragment extends BaseFragment {
             imgRocket.setVisibility(View.GONE);
 
             // Size and sign are hidden above API 23
-            if(Build.VERSION.SDK_INT>23){
+            if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
                 tvSign.setVisibility(View.GONE);
                 tvSize.setVisibility(View.GONE);
             }else{
