@@ -121,9 +121,8 @@ public abstract class BaseFragment extends Fragment {
               .post(new AppCleanedEvent(cacheItem, true));
         }
         if (total - 1 == progress) {
-          CacheSelectedEvent junkFilesEvent = new CacheSelectedEvent();
           EventBus.getDefault()
-              .post(junkFilesEvent);
+              .post(new CacheSelectedEvent());
         }
       }
     });

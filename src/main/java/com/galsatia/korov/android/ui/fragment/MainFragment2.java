@@ -533,8 +533,7 @@ public class MainFragment2 extends BaseFragment {
         actionLocked = false;
         if (event.accepted) {
             //Accessibility page
-            Intent i = new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS);
-            a(i);
+            a(new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS));
         }
     }
 }
