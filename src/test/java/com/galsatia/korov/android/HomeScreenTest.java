@@ -42,9 +42,9 @@ public class HomeScreenTest extends ScreenTestBase {
 
     @Test
     public void junkCleanShowsCleanedJustNowOnceAndTheFoundText() {
-        ActionTimeStore.saveTime(app);
+        ActionTimeStore.setLastOptimizedTime(app, System.currentTimeMillis());
         ActionTimeStore.setJunkFilesFoundText("1.5 MB junk files found", app);
-        ActionTimeStore.setCleaned(app, true);
+        ActionTimeStore.setCleanedJustNow(app, true);
         launch();
         assertTrue(shown(R.id.cleaned_just_now));
         assertFalse(shown(R.id.last_boost_text));

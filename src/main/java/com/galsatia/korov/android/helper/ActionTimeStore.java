@@ -81,13 +81,6 @@ public class ActionTimeStore {
         prefs(context).edit().putLong(SPEED_UP_TIME, time).apply();
     }
 
-    /**
-     * Records now as the last optimization.
-     */
-    public static void saveTime(Context context) {
-        setLastOptimizedTime(context, System.currentTimeMillis());
-    }
-
     public static void setLastOptimizedTime(Context context, long time) {
         prefs(context).edit().putLong(OPTIMIZE_TIME, time).apply();
     }
@@ -101,10 +94,6 @@ public class ActionTimeStore {
 
     public static void setOptimized(Context context, boolean optimized) {
         prefs(context).edit().putBoolean(OPTIMIZED, optimized).apply();
-    }
-
-    public static void setCleaned(Context context, boolean cleaned) {
-        setCleanedJustNow(context, cleaned);
     }
 
     public static void setCleanedJustNow(Context context, boolean cleaned) {

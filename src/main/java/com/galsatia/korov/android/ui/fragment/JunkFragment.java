@@ -222,9 +222,9 @@ public class JunkFragment extends BaseFragment {
             // The time, an empty message and the cleaned flag are stored before the screen
             // changes. The finished-scan handler overwrites the message and sets cleaned back to
             // false.
-            ActionTimeStore.saveTime(m());
+            ActionTimeStore.setLastOptimizedTime(m(), System.currentTimeMillis());
             ActionTimeStore.setJunkFilesFoundText("", m());
-            ActionTimeStore.setCleaned(m(), true);
+            ActionTimeStore.setCleanedJustNow(m(), true);
             JunkAnimationsFragment fragment = new JunkAnimationsFragment();
             ArrayList<JunkFilesEvent> selected = new ArrayList<>();
 
@@ -376,7 +376,7 @@ public class JunkFragment extends BaseFragment {
             selectedLayout.setVisibility(View.VISIBLE);
             // The stored message carries the total that was found.
             ActionTimeStore.setJunkFilesFoundText(SizeFormatter.formatSize(getTotalSize(), 1, " ") + " junk files found", m());
-            ActionTimeStore.setCleaned(m(), false);
+            ActionTimeStore.setCleanedJustNow(m(), false);
             showBotImages();
         }
     }
